@@ -1,0 +1,121 @@
+package com.bumptech.glide.load;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.base.d60;
+import androidx.base.p3;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Tries the parsers in list order and returns the first answer that is not -1 or UNKNOWN. An empty
+ * list or a null input gives that default.
+ */
+public final class c {
+    /**
+     * Callback type for b(). b() casts it to com.bumptech.glide.load.b, so no other implementation
+     * works there.
+     */
+    public interface a {
+    }
+
+
+    public static int a(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull p3 pool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // The mark and reset calls below need mark support, so a stream without it is wrapped in
+        // d60 first.
+        if (!inputStream.markSupported()) {
+            inputStream = new d60(inputStream, pool);
+        }
+        // Lets every parser read ahead and rewind to the start
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                int orientation = imageHeaderParser.d(inputStream, pool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            } finally {
+                // Runs on every exit, so the next parser starts from the mark and the stream is
+                // rewound after a return or a throw.
+                inputStream.reset();
+            }
+        }
+        return -1;
+    }
+
+    public static int b(@NonNull List<ImageHeaderParser> list, a orientationCallback) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            int readOrientation = ((com.bumptech.glide.load.b) orientationCallback).a(imageHeaderParser);
+            if (readOrientation != -1) {
+                return readOrientation;
+            }
+        }
+        return -1;
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType c(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull p3 pool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new d60(inputStream, pool);
+        }
+        // Lets every parser read ahead and rewind to the start
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.c(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> list, @Nullable ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = list.get(i).a(byteBuffer);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, b typeCallback) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            ImageHeaderParser.ImageType readType = ((com.bumptech.glide.load.a) typeCallback).a(imageHeaderParser);
+            if (readType != ImageHeaderParser.ImageType.UNKNOWN) {
+                return readType;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public interface b {
+    }
+}

@@ -1,0 +1,143 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.base.c90;
+import androidx.base.dk;
+import androidx.base.k40;
+import androidx.base.mf0;
+import androidx.base.nf0;
+import androidx.base.of0;
+import androidx.base.v70;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.beanry.AdvBean;
+import com.omkurtv.tvapp.R;
+
+import java.util.List;
+
+/**
+ * Screen with four focusable tiles, each of which opens a fixed activity when clicked.
+ */
+public class ToplamActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public LinearLayout kinoLayout;
+    public LinearLayout tiyatirLayout;
+    public LinearLayout kartunLayout;
+    public LinearLayout muzikaLayout;
+    public ImageView adImage39;
+    public ImageView adImage40;
+    public ImageView adImage41;
+    public ImageView adImage42;
+    public ImageView adImage71;
+    public TextView homeAdText;
+    /**
+     * Both lists stay null until assigned, and nothing in init sets them.
+     */
+    public List<AdvBean.MsgDTO> advListFirst;
+    public List<AdvBean.MsgDTO> advListSecond;
+
+    /**
+     * One listener serves all four tiles. It keeps no state, so sharing it is fine.
+     */
+    public FocusScaleListener focusListener = new FocusScaleListener();
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.acrivity_toplam;
+    }
+
+    @Override // com.github.tvbox.osc.base.BaseActivity
+    public final void init() {
+        String url = mf0.j("toplam");
+        k40 request = new k40(url);
+        // t is in whole seconds, so 12345678 ms becomes 12345 after integer division.
+        request.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
+        // The sign takes the fixed argument "null" and no input from t.
+        String sign = mf0.k("null");
+        request.params("sign", sign, new boolean[0]);
+        // Each callback receives this activity.
+        request.execute(new nf0(this));
+
+        String bgUrl = mf0.j("toplambg");
+        k40 bgRequest = new k40(bgUrl);
+        bgRequest.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
+        bgRequest.params("sign", mf0.k("null"), new boolean[0]);
+        bgRequest.execute(new of0(this));
+
+        this.kinoLayout = (LinearLayout) findViewById(R.id.kinolar);
+        this.tiyatirLayout = (LinearLayout) findViewById(R.id.tiyatir);
+        this.kartunLayout = (LinearLayout) findViewById(R.id.kartun);
+        this.muzikaLayout = (LinearLayout) findViewById(R.id.muzika);
+
+        kinoLayout.setOnFocusChangeListener(focusListener);
+        tiyatirLayout.setOnFocusChangeListener(focusListener);
+        kartunLayout.setOnFocusChangeListener(focusListener);
+        muzikaLayout.setOnFocusChangeListener(focusListener);
+
+        this.adImage39 = (ImageView) findViewById(R.id.ad_user_img_39);
+        this.adImage40 = (ImageView) findViewById(R.id.ad_user_img_40);
+        this.adImage41 = (ImageView) findViewById(R.id.ad_user_img_41);
+        this.adImage42 = (ImageView) findViewById(R.id.ad_user_img_42);
+        this.adImage71 = (ImageView) findViewById(R.id.ad_user_img_71);
+        this.homeAdText = (TextView) findViewById(R.id.tv_home_ad_71);
+        // The tiles are looked up again by id, so these are the same views stored in the layout
+        // fields above.
+        findViewById(R.id.kinolar).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToplamActivity.this.jumpActivity(ToplamkinoActivity.class);
+            }
+        });
+        findViewById(R.id.tiyatir).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToplamActivity.this.jumpActivity(ToplamtiyatirActivity.class);
+            }
+        });
+        findViewById(R.id.kartun).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToplamActivity.this.jumpActivity(ToplamkartonActivity.class);
+            }
+        });
+        findViewById(R.id.muzika).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToplamActivity.this.jumpActivity(TitimfilimActivity.class);
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    /**
+     * Static, so it needs no activity state. The url is passed through unchanged.
+     */
+    public static void loadImage(ImageView imageView, String url) {
+        v70 options = v70.s(new c90());
+        com.bumptech.glide.a.g(imageView).j(url).t(options).A(imageView);
+    }
+
+    /**
+     * msgDTO must be non-null, because its extend field is used as the image url.
+     */
+    public final void bindAdImage(ImageView imageView, AdvBean.MsgDTO msgDTO) {
+        loadImage(imageView, msgDTO.extend);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        dk.b().l(this);
+    }
+}
