@@ -1,7 +1,7 @@
 package com.bumptech.glide.load;
 
-import androidx.base.d60;
-import androidx.base.p3;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -16,18 +16,18 @@ public final class a implements c.b {
 
     public final ParcelFileDescriptorRewinder a;
 
-    public final p3 b;
+    public final ArrayPool b;
 
-    public a(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, p3 pool) {
+    public a(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool pool) {
         this.a = parcelFileDescriptorRewinder;
         this.b = pool;
     }
 
     public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-        d60 bufferedStream = null;
+        RecyclableBufferedInputStream bufferedStream = null;
         try {
-            bufferedStream = new d60(new FileInputStream(this.a.a().getFileDescriptor()), this.b);
-            return imageHeaderParser.c(bufferedStream);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            return imageHeaderParser.getType(bufferedStream);
         } finally {
             if (bufferedStream != null) {
                 // A failure to close is dropped so it cannot replace the parser's result or
@@ -38,7 +38,7 @@ public final class a implements c.b {
                 }
             }
             // Rewind the descriptor for the next reader
-            this.a.a();
+            this.a.rewindAndGet();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bumptech.glide.load;
 
-import androidx.base.d60;
-import androidx.base.p3;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -16,19 +16,19 @@ public final class b implements c.a {
 
     public final ParcelFileDescriptorRewinder a;
 
-    public final p3 b;
+    public final ArrayPool b;
 
-    public b(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, p3 pool) {
+    public b(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool pool) {
         this.a = parcelFileDescriptorRewinder;
         this.b = pool;
     }
 
     public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
-        d60 bufferedStream = null;
+        RecyclableBufferedInputStream bufferedStream = null;
         try {
-            bufferedStream = new d60(new FileInputStream(this.a.a().getFileDescriptor()), this.b);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
             // The pool b goes to the parser as well as to the stream.
-            return imageHeaderParser.d(bufferedStream, this.b);
+            return imageHeaderParser.getOrientation(bufferedStream, this.b);
         } finally {
             if (bufferedStream != null) {
                 try {
@@ -37,7 +37,7 @@ public final class b implements c.a {
                 }
             }
             // Rewind the descriptor for the next reader
-            this.a.a();
+            this.a.rewindAndGet();
         }
     }
 }

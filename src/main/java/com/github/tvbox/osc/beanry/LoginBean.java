@@ -1,24 +1,24 @@
 package com.github.tvbox.osc.beanry;
 
-import androidx.base.qa0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code and time are boxed and stay null when unset. wxcode is an int and defaults to 0.
  */
 public class LoginBean {
-    @qa0("code")
+    @SerializedName("code")
     public Integer code;
-    @qa0("msg")
+    @SerializedName("msg")
     public MsgDTO msg;
-    @qa0("time")
+    @SerializedName("time")
     public Integer time;
 
     public static class MsgDTO {
-        @qa0("key")
+        @SerializedName("key")
         public String key;
-        @qa0("qre")
+        @SerializedName("qre")
         public String qre;
-        @qa0("wxcode")
+        @SerializedName("wxcode")
         public int wxcode;
     }
 }

@@ -1,15 +1,15 @@
 package com.github.tvbox.osc.beanry;
 
-import androidx.base.qa0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here msg is a plain String. code and time stay null until assigned.
  */
 public class WxOkPayBean {
-    @qa0("code")
+    @SerializedName("code")
     public Integer code;
-    @qa0("msg")
+    @SerializedName("msg")
     public String msg;
-    @qa0("time")
+    @SerializedName("time")
     public Integer time;
 }

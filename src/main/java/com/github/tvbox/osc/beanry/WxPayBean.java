@@ -1,22 +1,22 @@
 package com.github.tvbox.osc.beanry;
 
-import androidx.base.qa0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here msg is an MsgDTO holding code_url and order, not a String.
  */
 public class WxPayBean {
-    @qa0("code")
+    @SerializedName("code")
     public Integer code;
-    @qa0("msg")
+    @SerializedName("msg")
     public MsgDTO msg;
-    @qa0("time")
+    @SerializedName("time")
     public Integer time;
 
     public static class MsgDTO {
-        @qa0("code_url")
+        @SerializedName("code_url")
         public String code_url;
-        @qa0("order")
+        @SerializedName("order")
         public String order;
     }
 }

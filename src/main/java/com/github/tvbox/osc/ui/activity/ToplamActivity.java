@@ -5,17 +5,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.base.c90;
-import androidx.base.dk;
 import androidx.base.k40;
 import androidx.base.mf0;
 import androidx.base.nf0;
 import androidx.base.of0;
-import androidx.base.v70;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;
 import com.omkurtv.tvapp.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -124,8 +126,8 @@ public class ToplamActivity extends BaseActivity implements View.OnClickListener
      * Static, so it needs no activity state. The url is passed through unchanged.
      */
     public static void loadImage(ImageView imageView, String url) {
-        v70 options = v70.s(new c90());
-        com.bumptech.glide.a.g(imageView).j(url).t(options).A(imageView);
+        RequestOptions options = RequestOptions.bitmapTransform(new CenterCrop());
+        Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -138,6 +140,6 @@ public class ToplamActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dk.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

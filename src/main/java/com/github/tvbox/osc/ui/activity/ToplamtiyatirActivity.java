@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.dk;
 import androidx.base.k40;
 import androidx.base.mf0;
 import androidx.base.pf0;
@@ -16,6 +15,8 @@ import com.github.tvbox.osc.beanry.AdvBean;
 import com.omkurtv.tvapp.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class ToplamtiyatirActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dk.b().l(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

@@ -13,17 +13,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.base.c70;
+import androidx.base.ConfigRepository;
 import androidx.base.li0;
 import androidx.base.mf0;
 import androidx.base.ni0;
 import androidx.base.oi0;
-import androidx.base.py;
 import androidx.base.qi0;
 import androidx.base.ri0;
 import androidx.base.sy;
 import androidx.base.uk0;
 
+import com.bumptech.glide.Glide;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.InitBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -90,7 +90,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
     public final void init() {
         // initBean may be null; the logo loads only when initBean and its msg are both non-null
         // and mf0.c accepts the value.
-        initBean = py.a();
+        initBean = ConfigRepository.loadInit();
         qrCodeView = findViewById(R.id.QreCode);
         autoLoginButton = findViewById(R.id.auto_login);
         autoLoginButton.setOnClickListener(this);
@@ -109,7 +109,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         if (this.initBean != null) {
             InitBean.MsgDTO msgDTO = this.initBean.msg;
             if (msgDTO != null && mf0.c(msgDTO.uiKoyguqlogorasimi)) {
-                ((c70) com.bumptech.glide.a.c(this).j(this).j(this.initBean.msg.uiKoyguqlogorasimi).x(logoImage).i(1920, 1080)).A(logoImage);
+                Glide.with(this).load(this.initBean.msg.uiKoyguqlogorasimi).override(1920, 1080).into(logoImage);
             }
         }
     }

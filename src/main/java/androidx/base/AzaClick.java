@@ -1,0 +1,24 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.ui.activity.UserLoginActivity;
+import com.github.tvbox.osc.ui.fragment.HomeFragment;
+
+/**
+ * The member tile (tvaza) opens UserLoginActivity.
+ */
+public final class AzaClick implements View.OnClickListener {
+
+    public final HomeFragment a;
+
+    public AzaClick(HomeFragment homeFragment) {
+        this.a = homeFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((BaseActivity) a.getActivity()).jumpActivity(UserLoginActivity.class);
+    }
+}

@@ -1,0 +1,50 @@
+package androidx.base;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.github.tvbox.osc.base.BaseActivity;
+
+/**
+ * Shows the layout of d(), then calls e(); c(id) finds a view in that layout.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+
+    public View rootView;
+
+    public abstract int d();
+
+    public abstract void e();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getActivity();
+        rootView = inflater.inflate(d(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        e();
+    }
+
+    public View c(int id) {
+        return rootView.findViewById(id);
+    }
+
+    public boolean isBaseOnWidth() {
+        return ((BaseActivity) getActivity()).isBaseOnWidth();
+    }
+}

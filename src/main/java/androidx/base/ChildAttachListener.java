@@ -1,0 +1,28 @@
+package androidx.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.ui.fragment.HomeFragment;
+
+/**
+ * Gives each banner tile that the grid attaches the fragment's focusListener.
+ */
+public final class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
+
+    public final HomeFragment a;
+
+    public ChildAttachListener(HomeFragment homeFragment) {
+        this.a = homeFragment;
+    }
+
+    @Override
+    public void onChildViewAttachedToWindow(View view) {
+        view.setOnFocusChangeListener(a.focusListener);
+    }
+
+    @Override
+    public void onChildViewDetachedFromWindow(View view) {
+    }
+}

@@ -1,0 +1,50 @@
+package androidx.base;
+
+import com.github.tvbox.osc.beanry.InitBean;
+import com.github.tvbox.osc.beanry.VodBanner;
+import com.github.tvbox.osc.ui.fragment.HomeFragment;
+import com.google.gson.Gson;
+
+/**
+ * Saves init, then loads the banners into bannerList, shows them in the grid and starts their
+ * rotation.
+ */
+public final class InitLoader implements Runnable {
+
+    public final HomeFragment a;
+
+    public InitLoader(HomeFragment homeFragment) {
+        this.a = homeFragment;
+    }
+
+    @Override
+    public void run() {
+        new k40<String>(mf0.j("init"))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        InitBean initBean = mf0.parseOk(body, InitBean.class);
+                        if (initBean != null) {
+                            ConfigRepository.saveInit(initBean);
+                        }
+                    }
+                });
+        new k40<String>(mf0.j("banner"))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        VodBanner vodBanner = new Gson().fromJson(body, VodBanner.class);
+                        if (vodBanner.getCode() == 200) {
+                            a.bannerList.addAll(vodBanner.getList());
+                            a.gridAdapter = new GridAdapter(a.bannerList);
+                            a.gridRecycler.setAdapter(a.gridAdapter);
+                            a.handler.post(a.bannerRunnable);
+                        }
+                    }
+                });
+    }
+}

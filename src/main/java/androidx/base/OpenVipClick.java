@@ -1,0 +1,24 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.ui.activity.BendWeixin;
+import com.github.tvbox.osc.ui.fragment.HomeFragment;
+
+/**
+ * The open-VIP tile opens BendWeixin.
+ */
+public final class OpenVipClick implements View.OnClickListener {
+
+    public final HomeFragment a;
+
+    public OpenVipClick(HomeFragment homeFragment) {
+        this.a = homeFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((BaseActivity) a.getActivity()).jumpActivity(BendWeixin.class);
+    }
+}

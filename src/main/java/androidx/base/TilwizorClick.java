@@ -1,0 +1,24 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.ui.activity.TilwizorActivity;
+import com.github.tvbox.osc.ui.fragment.HomeFragment;
+
+/**
+ * The tilwizor tile opens TilwizorActivity.
+ */
+public final class TilwizorClick implements View.OnClickListener {
+
+    public final HomeFragment a;
+
+    public TilwizorClick(HomeFragment homeFragment) {
+        this.a = homeFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((BaseActivity) a.getActivity()).jumpActivity(TilwizorActivity.class);
+    }
+}

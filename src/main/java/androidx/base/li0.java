@@ -1,0 +1,37 @@
+package androidx.base;
+
+import com.github.tvbox.osc.beanry.ReUserBean;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.github.tvbox.osc.ui.activity.UserLoginActivity;
+
+/**
+ * One heartbeat of the QR sign-in: asks login_check for this device and, once its QR was
+ * confirmed, saves the user and opens HomeActivity. Until then the answer is a failure and nothing
+ * happens.
+ */
+public final class li0 implements Runnable {
+
+    public final UserLoginActivity a;
+
+    public li0(UserLoginActivity activity, int retry) {
+        this.a = activity;
+    }
+
+    @Override
+    public void run() {
+        new k40<String>(mf0.j("login_check"))
+                .params("mac", a.deviceId)
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
+                        if (userBean != null) {
+                            ConfigRepository.saveUser(userBean);
+                            a.jumpActivity(HomeActivity.class);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,49 @@
+package androidx.base;
+
+import com.github.tvbox.osc.beanry.ReUserBean;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.github.tvbox.osc.ui.activity.UserLoginActivity;
+import com.google.gson.JsonParser;
+import com.omkurtv.tvapp.R;
+
+/**
+ * Signs in with action (user_login, user_reg or device_login): on success saves the user and
+ * opens HomeActivity, else shows the server's reason.
+ */
+public final class ni0 implements Runnable {
+
+    public final UserLoginActivity a;
+    public final String b;
+    public final String c;
+    public final String d;
+
+    public ni0(UserLoginActivity activity, String action, String username, String password, int retry) {
+        this.a = activity;
+        this.b = action;
+        this.c = username;
+        this.d = password;
+    }
+
+    @Override
+    public void run() {
+        new k40<String>(mf0.j(b))
+                .params("user", c)
+                .params("pass", d)
+                .params("mac", a.deviceId)
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
+                        if (userBean != null) {
+                            ConfigRepository.saveUser(userBean);
+                            a.jumpActivity(HomeActivity.class);
+                        } else {
+                            String reason = JsonParser.parseString(body).getAsJsonObject().get("msg").getAsString();
+                            mf0.l(a, reason, R.drawable.balgao);
+                        }
+                    }
+                });
+    }
+}

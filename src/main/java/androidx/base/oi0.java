@@ -1,0 +1,53 @@
+package androidx.base;
+
+import com.bumptech.glide.Glide;
+import com.github.tvbox.osc.beanry.InitBean;
+import com.github.tvbox.osc.beanry.LoginBean;
+import com.github.tvbox.osc.ui.activity.UserLoginActivity;
+
+/**
+ * Fetches init (saved, and its logo shown when none was saved before), then the device's sign-in
+ * QR, which it shows in QreCode.
+ */
+public final class oi0 implements Runnable {
+
+    public final UserLoginActivity a;
+
+    public oi0(UserLoginActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void run() {
+        new k40<String>(mf0.j("init"))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        InitBean initBean = mf0.parseOk(body, InitBean.class);
+                        if (initBean != null) {
+                            ConfigRepository.saveInit(initBean);
+                            if (a.initBean == null && initBean.msg != null && mf0.c(initBean.msg.uiKoyguqlogorasimi)) {
+                                a.initBean = initBean;
+                                Glide.with(a).load(initBean.msg.uiKoyguqlogorasimi).override(1920, 1080).into(a.logoImage);
+                            }
+                        }
+                        // Asked here, on the main thread, once onCreate has set deviceId.
+                        new k40<String>(mf0.j("login_qr"))
+                                .params("mac", a.deviceId)
+                                .params("t", System.currentTimeMillis() / 1000)
+                                .params("sign", mf0.k("null"))
+                                .execute(new k40.Callback() {
+                                    @Override
+                                    public void onSuccess(String body) {
+                                        LoginBean loginBean = mf0.parseOk(body, LoginBean.class);
+                                        if (loginBean != null) {
+                                            Glide.with(a).load(loginBean.msg.qre).into(a.qrCodeView);
+                                        }
+                                    }
+                                });
+                    }
+                });
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.base;
+
+import com.github.tvbox.osc.beanry.AdvBean;
+import com.github.tvbox.osc.ui.activity.ToplamkartonActivity;
+import com.github.tvbox.osc.ui.activity.ToplamActivity;
+
+/**
+ * The background ad ("toplambg") of ToplamkartonActivity: its image and name.
+ */
+public final class rf0 extends k40.Callback {
+
+    public final ToplamkartonActivity a;
+
+    public rf0(ToplamkartonActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+        if (advBean != null) {
+            a.msgList1 = advBean.msg;
+            ToplamActivity.loadImage(a.adPic0, advBean.msg.get(0).extend);
+            a.adName0.setText(advBean.msg.get(0).name);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.base.k40;
+import androidx.base.mf0;
+import androidx.base.pf0;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.beanry.AdvBean;
+import com.omkurtv.tvapp.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for the "tilwizor" cards, shown as the Toplam screens show theirs.
+ */
+public class TilwizorActivity extends BaseActivity {
+
+    public TvRecyclerView cardList;
+    public ArrayList items = new ArrayList<>();
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.tilwizor;
+    }
+
+    @Override
+    public final void init() {
+        this.cardList = findViewById(R.id.Tilwizor_card);
+        this.cardList.setLayoutManager(new V7GridLayoutManager(context, isBaseOnWidth() ? 5 : 6));
+
+        new k40<String>(mf0.j("tilwizor"))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+                        if (advBean != null) {
+                            items.addAll(advBean.msg);
+                            cardList.setAdapter(new pf0(items));
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.base.k40;
+import androidx.base.mf0;
+import androidx.base.pf0;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.beanry.AdvBean;
+import com.omkurtv.tvapp.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for the "titimfilim" list (the muzika tile), with the "toplambg" ad, as the other Toplam
+ * screens.
+ */
+public class TitimfilimActivity extends BaseActivity {
+
+    public TvRecyclerView cardList;
+    public ImageView adPic0;
+    public TextView adName0;
+    public ArrayList items = new ArrayList<>();
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.titimfilim;
+    }
+
+    @Override
+    public final void init() {
+        this.cardList = findViewById(R.id.Titimfilim_card);
+        this.cardList.setLayoutManager(new V7GridLayoutManager(context, isBaseOnWidth() ? 5 : 6));
+        this.adPic0 = findViewById(R.id.ad_user_img_0);
+        this.adName0 = findViewById(R.id.tv_home_ad_0);
+
+        new k40<String>(mf0.j("titimfilim"))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+                        if (advBean != null) {
+                            items.addAll(advBean.msg);
+                            cardList.setAdapter(new pf0(items));
+                        }
+                    }
+                });
+        new k40<String>(mf0.j("toplambg"))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", mf0.k("null"))
+                .execute(new k40.Callback() {
+                    @Override
+                    public void onSuccess(String body) {
+                        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+                        if (advBean != null) {
+                            ToplamActivity.loadImage(adPic0, advBean.msg.get(0).extend);
+                            adName0.setText(advBean.msg.get(0).name);
+                        }
+                    }
+                });
+    }
+}
