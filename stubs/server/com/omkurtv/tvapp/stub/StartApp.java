@@ -16,11 +16,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.base.ConfigRepository;
+import androidx.base.mf0;
 
 import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.beanry.ReUserBean;
 import com.github.tvbox.osc.ui.activity.UserLoginActivity;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -43,6 +48,13 @@ public class StartApp {
         BaseActivity.context = RuntimeEnvironment.getApplication();
         ConfigRepository.saveApi(server.apiAddress());
         return server;
+    }
+
+    /** Registers the user at the server stand-in, as the sign-in dialog does, and saves it as the app's user. */
+    public static void signUp(ApiServer server, String user) throws Exception {
+        try (InputStream in = new URL(server.apiAddress() + "user_reg?pass=pw&user=" + user).openStream()) {
+            ConfigRepository.saveUser(mf0.parseOk(new String(in.readAllBytes(), StandardCharsets.UTF_8), ReUserBean.class));
+        }
     }
 
     /** Runs the main looper until the condition holds, for 10 s at the most. */
