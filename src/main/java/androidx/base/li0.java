@@ -1,7 +1,5 @@
 package androidx.base;
 
-import com.github.tvbox.osc.beanry.ReUserBean;
-import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.UserLoginActivity;
 
 /**
@@ -26,11 +24,7 @@ public final class li0 implements Runnable {
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
-                        if (userBean != null) {
-                            ConfigRepository.saveUser(userBean);
-                            a.jumpActivity(HomeActivity.class);
-                        }
+                        ni0.signIn(a, body);
                     }
                 });
     }

@@ -35,15 +35,23 @@ public final class ni0 implements Runnable {
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
-                        if (userBean != null) {
-                            ConfigRepository.saveUser(userBean);
-                            a.jumpActivity(HomeActivity.class);
-                        } else {
+                        if (!signIn(a, body)) {
                             String reason = JsonParser.parseString(body).getAsJsonObject().get("msg").getAsString();
                             mf0.l(a, reason, R.drawable.balgao);
                         }
                     }
                 });
+    }
+
+    /**
+     * Saves the user of a sign-in answer and opens HomeActivity; false when the answer is a failure.
+     */
+    public static boolean signIn(UserLoginActivity activity, String body) {
+        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
+        if (userBean != null) {
+            ConfigRepository.saveUser(userBean);
+            activity.jumpActivity(HomeActivity.class);
+        }
+        return userBean != null;
     }
 }

@@ -47,7 +47,7 @@ public class SignInTest {
         server.stop();
     }
 
-    /** Waits for the activity that the screen opens; null when none opens. */
+    /** Waits for the activity that the screen opens. */
     Intent opened() throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -78,7 +78,9 @@ public class SignInTest {
         assertNotNull(qr.getDrawable());
         submit(showDialog(), R.id.login_register, "phone1", "secret");
         opened();
-        assertNull(opened());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         server.confirmQr(activity.deviceId, "phone1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertSignedIn("phone1");
@@ -98,7 +100,7 @@ public class SignInTest {
         assertEquals("user name is taken", toast());
         submit(dialog, R.id.login_submit, "alice1", "wrong");
         assertEquals("wrong password", toast());
-        assertNull(opened());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         submit(dialog, R.id.login_submit, "alice1", "secret");
         assertSignedIn("alice1");
     }
@@ -119,7 +121,7 @@ public class SignInTest {
         submit(dialog, R.id.login_submit, "abcde", " ");
         String emptyPass = toast();
         assertEquals(3, java.util.Set.of(emptyName, shortName, emptyPass).size());
-        assertNull(opened());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         submit(dialog, R.id.login_register, "abcde", "pw");
         assertEquals("Registering…", ShadowToast.getTextOfLatestToast());
         assertSignedIn("abcde");
