@@ -19,9 +19,7 @@ public final class InitLoader implements Runnable {
 
     @Override
     public void run() {
-        new k40<String>(mf0.j("init"))
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+        mf0.request("init")
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {
@@ -31,9 +29,7 @@ public final class InitLoader implements Runnable {
                         }
                     }
                 });
-        new k40<String>(mf0.j("banner"))
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+        mf0.request("banner")
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {

@@ -19,10 +19,8 @@ public final class SectionLoader implements Runnable {
 
     @Override
     public void run() {
-        new k40<String>(mf0.j("new"))
+        mf0.request("new")
                 .params("pg", b)
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {

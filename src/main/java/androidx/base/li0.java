@@ -17,10 +17,8 @@ public final class li0 implements Runnable {
 
     @Override
     public void run() {
-        new k40<String>(mf0.j("login_check"))
+        mf0.request("login_check")
                 .params("mac", a.deviceId)
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {

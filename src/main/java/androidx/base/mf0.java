@@ -44,6 +44,16 @@ public final class mf0 {
     }
 
     /**
+     * The request of an action, with the time in seconds and the sign over "null" that every
+     * request carries.
+     */
+    public static k40<String> request(String action) {
+        return new k40<String>(j(action))
+                .params("t", System.currentTimeMillis() / 1000)
+                .params("sign", k("null"));
+    }
+
+    /**
      * MD5 of the value as 32 lower-case hex digits.
      */
     public static String k(String value) {

@@ -26,12 +26,10 @@ public final class ni0 implements Runnable {
 
     @Override
     public void run() {
-        new k40<String>(mf0.j(b))
+        mf0.request(b)
                 .params("user", c)
                 .params("pass", d)
                 .params("mac", a.deviceId)
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {

@@ -19,9 +19,7 @@ public final class oi0 implements Runnable {
 
     @Override
     public void run() {
-        new k40<String>(mf0.j("init"))
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+        mf0.request("init")
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {
@@ -34,10 +32,8 @@ public final class oi0 implements Runnable {
                             }
                         }
                         // Asked here, on the main thread, once onCreate has set deviceId.
-                        new k40<String>(mf0.j("login_qr"))
+                        mf0.request("login_qr")
                                 .params("mac", a.deviceId)
-                                .params("t", System.currentTimeMillis() / 1000)
-                                .params("sign", mf0.k("null"))
                                 .execute(new k40.Callback() {
                                     @Override
                                     public void onSuccess(String body) {

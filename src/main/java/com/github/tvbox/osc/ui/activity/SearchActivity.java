@@ -38,10 +38,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     public final void search(String wd) {
-        new k40<String>(mf0.j("search"))
+        mf0.request("search")
                 .params("wd", wd)
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {

@@ -30,9 +30,7 @@ public class TilwizorActivity extends BaseActivity {
         this.cardList = findViewById(R.id.Tilwizor_card);
         this.cardList.setLayoutManager(new V7GridLayoutManager(context, isBaseOnWidth() ? 5 : 6));
 
-        new k40<String>(mf0.j("tilwizor"))
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+        mf0.request("tilwizor")
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {

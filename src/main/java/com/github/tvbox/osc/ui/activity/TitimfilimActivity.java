@@ -38,9 +38,7 @@ public class TitimfilimActivity extends BaseActivity {
         this.adPic0 = findViewById(R.id.ad_user_img_0);
         this.adName0 = findViewById(R.id.tv_home_ad_0);
 
-        new k40<String>(mf0.j("titimfilim"))
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+        mf0.request("titimfilim")
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {
@@ -51,9 +49,7 @@ public class TitimfilimActivity extends BaseActivity {
                         }
                     }
                 });
-        new k40<String>(mf0.j("toplambg"))
-                .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+        mf0.request("toplambg")
                 .execute(new k40.Callback() {
                     @Override
                     public void onSuccess(String body) {
