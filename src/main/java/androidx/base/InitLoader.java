@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 /**
  * Saves init, then loads the banners into bannerList, shows them in the grid and starts their
- * rotation.
+ * rotation while the fragment still has its view.
  */
 public final class InitLoader implements Runnable {
 
@@ -38,7 +38,9 @@ public final class InitLoader implements Runnable {
                             a.bannerList.addAll(vodBanner.getList());
                             a.gridAdapter = new GridAdapter(a.bannerList);
                             a.gridRecycler.setAdapter(a.gridAdapter);
-                            a.handler.post(a.bannerRunnable);
+                            if (a.getView() != null) {
+                                a.handler.post(a.bannerRunnable);
+                            }
                         }
                     }
                 });

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
 public class HomeTest {
     ApiServer server;
     HomeActivity activity;
@@ -51,6 +55,14 @@ public class HomeTest {
         waitFor(() -> home.bannerList.size() == 6 && home.section6List.size() > 0 && home.vipText != null);
     }
 
+    /** Whether every image but the elan, which nothing loads, has come. */
+    boolean imagesShown(View view) {
+        if (view instanceof ImageView) return view == home.elanImage || ((ImageView) view).getDrawable() != null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (!imagesShown(((ViewGroup) view).getChildAt(i))) return false;
+        return true;
+    }
+
     String text(int id) {
         return ((TextView) home.c(id)).getText().toString();
     }
@@ -63,6 +75,9 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("Anar Baghi", text(R.id.BannerName));
 
+        // An image that comes after the focus lays the screen out again, which scrolls it back to
+        // the focused tile.
+        waitFor(() -> imagesShown(home.rootView));
         home.c(R.id.scrollView).scrollTo(0, 300);
         View tile = home.gridRecycler.getChildAt(0);
         assertTrue(tile.requestFocus());
@@ -99,6 +114,17 @@ public class HomeTest {
         openHome();
         assertEquals("Ali", text(R.id.UserTel));
         assertEquals("ئەزالىق ۋاقتى :  5 كۈن قالدى ", text(R.id.UserVip));
+        server.setName("homeuser", null);
+        openHome();
+        assertEquals("homeuser", text(R.id.UserTel));
+    }
+
+    @Test
+    public void leavingHomeStopsTheRotation() throws Exception {
+        openHome();
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Kok Asman", text(R.id.BannerName));
     }
 
     @Test

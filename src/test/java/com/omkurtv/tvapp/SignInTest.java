@@ -118,13 +118,13 @@ public class SignInTest {
         String emptyName = toast();
         submit(dialog, R.id.login_submit, "abcd", "secret");
         String shortName = toast();
-        submit(dialog, R.id.login_submit, "abcde", " ");
+        submit(dialog, R.id.login_submit, "abcdef", " ");
         String emptyPass = toast();
         assertEquals(3, java.util.Set.of(emptyName, shortName, emptyPass).size());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        submit(dialog, R.id.login_register, "abcde", "pw");
+        submit(dialog, R.id.login_register, "abcdef", "pw");
         assertEquals("Registering…", ShadowToast.getTextOfLatestToast());
-        assertSignedIn("abcde");
+        assertSignedIn("abcdef");
     }
 
     @Test

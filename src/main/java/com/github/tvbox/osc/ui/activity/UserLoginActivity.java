@@ -121,8 +121,8 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Checks run in order and each failure shows a message and returns before any thread starts.
-     * Input is trimmed, so whitespace alone counts as empty. A 5-character username passes the
-     * length check.
+     * Input is trimmed, so whitespace alone counts as empty. A username needs at least 6
+     * characters.
      */
     public static void loginOperation(UserLoginActivity activity, String action, EditText usernameInput, EditText passwordInput) {
         String username = usernameInput.getText().toString().trim();
@@ -131,7 +131,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
             mf0.l(context, "\u0626\u06d5\u0632\u0627\u0644\u0649\u0642 \u0646\u0627\u0645\u0649\u06ad\u0649\u0632\u0646\u0649 \u0643\u0649\u0631\u06af\u06c8\u0632\u06c8\u06ad", R.drawable.balgao);
             return;
         }
-        if (username.length() < 5) {
+        if (username.length() < 6) {
             mf0.l(context, "\u0626\u06d5\u0632\u0627\u0644\u0649\u0642 \u0646\u0627\u0645\u0649 6 \u06be\u06d5\u0631\u0649\u067e\u062a\u0649\u0646 \u064a\u06c7\u0642\u0649\u0631\u0649 \u0628\u0648\u0644\u0633\u06c7\u0646", R.drawable.balgao);
             return;
         }

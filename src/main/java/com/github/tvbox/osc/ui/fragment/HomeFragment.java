@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.ui.fragment;
 
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -203,7 +204,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .load(homeFragment.userBean.msg.info.pic)
                 .placeholder(R.drawable.channel_user_avatar_default)
                 .into(homeFragment.avatarImage);
-        if(!homeFragment.userBean.msg.info.name.equals("")){
+        if(!TextUtils.isEmpty(homeFragment.userBean.msg.info.name)){
             String name = homeFragment.userBean.msg.info.name;
             if (name != null) {
                 homeFragment.telText.setText(name);
@@ -417,6 +418,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ((k40)((k40)((k40) new k40(url).params("token", token, new boolean[0])).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", mf0.k("token=" + token), new boolean[0])).execute(new UserInfoCallback(this));
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(bannerRunnable);
+    }
 
     @Override
     public final int d() {
