@@ -19,18 +19,18 @@ public final class InitLoader implements Runnable {
 
     @Override
     public void run() {
-        mf0.request("init")
-                .execute(new k40.Callback() {
+        ApiUtils.request("init")
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        InitBean initBean = mf0.parseOk(body, InitBean.class);
+                        InitBean initBean = ApiUtils.parseOk(body, InitBean.class);
                         if (initBean != null) {
                             ConfigRepository.saveInit(initBean);
                         }
                     }
                 });
-        mf0.request("banner")
-                .execute(new k40.Callback() {
+        ApiUtils.request("banner")
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
                         VodBanner vodBanner = new Gson().fromJson(body, VodBanner.class);

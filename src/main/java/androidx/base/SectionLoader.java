@@ -19,9 +19,9 @@ public final class SectionLoader implements Runnable {
 
     @Override
     public void run() {
-        mf0.request("new")
+        ApiUtils.request("new")
                 .params("pg", b)
-                .execute(new k40.Callback() {
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
                         NewBean newBean = new Gson().fromJson(body, NewBean.class);

@@ -6,7 +6,7 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
 /**
  * Answer of get_info_phone: fills the member panel.
  */
-public final class UserInfoCallback extends k40.Callback {
+public final class UserInfoCallback extends HttpRequest.Callback {
 
     public final HomeFragment a;
 
@@ -16,7 +16,7 @@ public final class UserInfoCallback extends k40.Callback {
 
     @Override
     public void onSuccess(String body) {
-        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
+        ReUserBean userBean = ApiUtils.parseOk(body, ReUserBean.class);
         if (userBean != null) {
             a.userBean = userBean;
             HomeFragment.updateUserInfo(a);

@@ -17,9 +17,9 @@ public final class li0 implements Runnable {
 
     @Override
     public void run() {
-        mf0.request("login_check")
+        ApiUtils.request("login_check")
                 .params("mac", a.deviceId)
-                .execute(new k40.Callback() {
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
                         ni0.signIn(a, body);

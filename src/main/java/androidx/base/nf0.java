@@ -6,7 +6,7 @@ import com.github.tvbox.osc.ui.activity.ToplamActivity;
 /**
  * Answer of "toplam": the images of the four tiles, in order.
  */
-public final class nf0 extends k40.Callback {
+public final class nf0 extends HttpRequest.Callback {
 
     public final ToplamActivity a;
 
@@ -16,7 +16,7 @@ public final class nf0 extends k40.Callback {
 
     @Override
     public void onSuccess(String body) {
-        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+        AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
         if (advBean != null) {
             a.advListFirst = advBean.msg;
             a.bindAdImage(a.adImage39, advBean.msg.get(0));

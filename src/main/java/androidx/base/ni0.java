@@ -26,16 +26,16 @@ public final class ni0 implements Runnable {
 
     @Override
     public void run() {
-        mf0.request(b)
+        ApiUtils.request(b)
                 .params("user", c)
                 .params("pass", d)
                 .params("mac", a.deviceId)
-                .execute(new k40.Callback() {
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
                         if (!signIn(a, body)) {
                             String reason = JsonParser.parseString(body).getAsJsonObject().get("msg").getAsString();
-                            mf0.l(a, reason, R.drawable.balgao);
+                            ApiUtils.showIconToast(a, reason, R.drawable.balgao);
                         }
                     }
                 });
@@ -45,7 +45,7 @@ public final class ni0 implements Runnable {
      * Saves the user of a sign-in answer and opens HomeActivity; false when the answer is a failure.
      */
     public static boolean signIn(UserLoginActivity activity, String body) {
-        ReUserBean userBean = mf0.parseOk(body, ReUserBean.class);
+        ReUserBean userBean = ApiUtils.parseOk(body, ReUserBean.class);
         if (userBean != null) {
             ConfigRepository.saveUser(userBean);
             activity.jumpActivity(HomeActivity.class);

@@ -19,25 +19,25 @@ public final class oi0 implements Runnable {
 
     @Override
     public void run() {
-        mf0.request("init")
-                .execute(new k40.Callback() {
+        ApiUtils.request("init")
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        InitBean initBean = mf0.parseOk(body, InitBean.class);
+                        InitBean initBean = ApiUtils.parseOk(body, InitBean.class);
                         if (initBean != null) {
                             ConfigRepository.saveInit(initBean);
-                            if (a.initBean == null && initBean.msg != null && mf0.c(initBean.msg.uiKoyguqlogorasimi)) {
+                            if (a.initBean == null && initBean.msg != null && ApiUtils.isNotEmpty(initBean.msg.uiKoyguqlogorasimi)) {
                                 a.initBean = initBean;
                                 Glide.with(a).load(initBean.msg.uiKoyguqlogorasimi).override(1920, 1080).into(a.logoImage);
                             }
                         }
                         // Asked here, on the main thread, once onCreate has set deviceId.
-                        mf0.request("login_qr")
+                        ApiUtils.request("login_qr")
                                 .params("mac", a.deviceId)
-                                .execute(new k40.Callback() {
+                                .execute(new HttpRequest.Callback() {
                                     @Override
                                     public void onSuccess(String body) {
-                                        LoginBean loginBean = mf0.parseOk(body, LoginBean.class);
+                                        LoginBean loginBean = ApiUtils.parseOk(body, LoginBean.class);
                                         if (loginBean != null) {
                                             Glide.with(a).load(loginBean.msg.qre).into(a.qrCodeView);
                                         }

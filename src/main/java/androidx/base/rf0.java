@@ -7,7 +7,7 @@ import com.github.tvbox.osc.ui.activity.ToplamActivity;
 /**
  * The background ad ("toplambg") of ToplamkartonActivity: its image and name.
  */
-public final class rf0 extends k40.Callback {
+public final class rf0 extends HttpRequest.Callback {
 
     public final ToplamkartonActivity a;
 
@@ -17,7 +17,7 @@ public final class rf0 extends k40.Callback {
 
     @Override
     public void onSuccess(String body) {
-        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+        AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
         if (advBean != null) {
             a.msgList1 = advBean.msg;
             ToplamActivity.loadImage(a.adPic0, advBean.msg.get(0).extend);

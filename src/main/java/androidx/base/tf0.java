@@ -6,7 +6,7 @@ import com.github.tvbox.osc.ui.activity.ToplamkinoActivity;
 /**
  * The cards of ToplamkinoActivity, shown through pf0.
  */
-public final class tf0 extends k40.Callback {
+public final class tf0 extends HttpRequest.Callback {
 
     public final ToplamkinoActivity a;
 
@@ -16,7 +16,7 @@ public final class tf0 extends k40.Callback {
 
     @Override
     public void onSuccess(String body) {
-        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+        AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
         if (advBean != null) {
             a.msgList = advBean.msg;
             a.items.addAll(advBean.msg);

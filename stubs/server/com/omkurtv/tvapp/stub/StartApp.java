@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.base.ConfigRepository;
-import androidx.base.mf0;
+import androidx.base.ApiUtils;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.ReUserBean;
@@ -51,7 +51,7 @@ public class StartApp {
     /** Registers the user at the server stand-in, as the sign-in dialog does, and saves it as the app's user. */
     public static void signUp(ApiServer server, String user) throws Exception {
         try (InputStream in = new URL(server.apiAddress() + "user_reg?pass=pw&user=" + user).openStream()) {
-            ConfigRepository.saveUser(mf0.parseOk(new String(in.readAllBytes(), StandardCharsets.UTF_8), ReUserBean.class));
+            ConfigRepository.saveUser(ApiUtils.parseOk(new String(in.readAllBytes(), StandardCharsets.UTF_8), ReUserBean.class));
         }
     }
 

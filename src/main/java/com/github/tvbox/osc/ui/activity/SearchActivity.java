@@ -3,8 +3,8 @@ package com.github.tvbox.osc.ui.activity;
 import android.widget.EditText;
 
 import androidx.base.VodAdapter;
-import androidx.base.k40;
-import androidx.base.mf0;
+import androidx.base.HttpRequest;
+import androidx.base.ApiUtils;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.DitailMoveBean;
@@ -38,9 +38,9 @@ public class SearchActivity extends BaseActivity {
     }
 
     public final void search(String wd) {
-        mf0.request("search")
+        ApiUtils.request("search")
                 .params("wd", wd)
-                .execute(new k40.Callback() {
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
                         DitailMoveBean bean = new Gson().fromJson(body, DitailMoveBean.class);

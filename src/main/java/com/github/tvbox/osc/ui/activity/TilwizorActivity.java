@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.k40;
-import androidx.base.mf0;
+import androidx.base.HttpRequest;
+import androidx.base.ApiUtils;
 import androidx.base.pf0;
 
 import com.github.tvbox.osc.base.BaseActivity;
@@ -30,11 +30,11 @@ public class TilwizorActivity extends BaseActivity {
         this.cardList = findViewById(R.id.Tilwizor_card);
         this.cardList.setLayoutManager(new V7GridLayoutManager(context, isBaseOnWidth() ? 5 : 6));
 
-        mf0.request("tilwizor")
-                .execute(new k40.Callback() {
+        ApiUtils.request("tilwizor")
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+                        AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
                         if (advBean != null) {
                             items.addAll(advBean.msg);
                             cardList.setAdapter(new pf0(items));

@@ -3,8 +3,8 @@ package com.github.tvbox.osc.ui.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.k40;
-import androidx.base.mf0;
+import androidx.base.HttpRequest;
+import androidx.base.ApiUtils;
 import androidx.base.pf0;
 
 import com.github.tvbox.osc.base.BaseActivity;
@@ -38,22 +38,22 @@ public class TitimfilimActivity extends BaseActivity {
         this.adPic0 = findViewById(R.id.ad_user_img_0);
         this.adName0 = findViewById(R.id.tv_home_ad_0);
 
-        mf0.request("titimfilim")
-                .execute(new k40.Callback() {
+        ApiUtils.request("titimfilim")
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+                        AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
                         if (advBean != null) {
                             items.addAll(advBean.msg);
                             cardList.setAdapter(new pf0(items));
                         }
                     }
                 });
-        mf0.request("toplambg")
-                .execute(new k40.Callback() {
+        ApiUtils.request("toplambg")
+                .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        AdvBean advBean = mf0.parseOk(body, AdvBean.class);
+                        AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
                         if (advBean != null) {
                             ToplamActivity.loadImage(adPic0, advBean.msg.get(0).extend);
                             adName0.setText(advBean.msg.get(0).name);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.base.k40;
-import androidx.base.mf0;
+import androidx.base.HttpRequest;
+import androidx.base.ApiUtils;
 import androidx.base.nf0;
 import androidx.base.of0;
 
@@ -56,20 +56,20 @@ public class ToplamActivity extends BaseActivity implements View.OnClickListener
 
     @Override // com.github.tvbox.osc.base.BaseActivity
     public final void init() {
-        String url = mf0.j("toplam");
-        k40 request = new k40(url);
+        String url = ApiUtils.buildUrl("toplam");
+        HttpRequest request = new HttpRequest(url);
         // t is in whole seconds, so 12345678 ms becomes 12345 after integer division.
         request.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
         // The sign takes the fixed argument "null" and no input from t.
-        String sign = mf0.k("null");
+        String sign = ApiUtils.sign("null");
         request.params("sign", sign, new boolean[0]);
         // Each callback receives this activity.
         request.execute(new nf0(this));
 
-        String bgUrl = mf0.j("toplambg");
-        k40 bgRequest = new k40(bgUrl);
+        String bgUrl = ApiUtils.buildUrl("toplambg");
+        HttpRequest bgRequest = new HttpRequest(bgUrl);
         bgRequest.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
-        bgRequest.params("sign", mf0.k("null"), new boolean[0]);
+        bgRequest.params("sign", ApiUtils.sign("null"), new boolean[0]);
         bgRequest.execute(new of0(this));
 
         this.kinoLayout = (LinearLayout) findViewById(R.id.kinolar);

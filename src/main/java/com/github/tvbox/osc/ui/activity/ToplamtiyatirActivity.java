@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.k40;
-import androidx.base.mf0;
+import androidx.base.HttpRequest;
+import androidx.base.ApiUtils;
 import androidx.base.pf0;
 import androidx.base.wf0;
 import androidx.base.xf0;
@@ -46,15 +46,15 @@ public class ToplamtiyatirActivity extends BaseActivity implements View.OnClickL
     public final void init() {
         // "t" is the time in whole seconds, e.g. 1700000000123 ms becomes 1700000000. "sign" gets
         // the literal string "null", not a null reference.
-        new k40<String>(mf0.j("toplamtiyatir"))
+        new HttpRequest<String>(ApiUtils.buildUrl("toplamtiyatir"))
                 .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+                .params("sign", ApiUtils.sign("null"))
                 .execute(new wf0(this));
 
         // Shared "toplambg" request; only the callback class differs between the Toplam screens.
-        new k40<String>(mf0.j("toplambg"))
+        new HttpRequest<String>(ApiUtils.buildUrl("toplambg"))
                 .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", mf0.k("null"))
+                .params("sign", ApiUtils.sign("null"))
                 .execute(new xf0(this));
 
         this.cardList = findViewById(R.id.Toplam_tiyatir_card);

@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.base.ConfigRepository;
 import androidx.base.li0;
-import androidx.base.mf0;
+import androidx.base.ApiUtils;
 import androidx.base.ni0;
 import androidx.base.oi0;
 import androidx.base.qi0;
 import androidx.base.ri0;
-import androidx.base.sy;
+import androidx.base.MacAddress;
 import androidx.base.uk0;
 
 import com.bumptech.glide.Glide;
@@ -78,18 +78,18 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On API 26 and above this value is always replaced by mf0.a(this).
-        deviceId = sy.a();
+        // On API 26 and above this value is always replaced by ApiUtils.getAndroidId(this).
+        deviceId = MacAddress.read();
         // Fall back when the id is unavailable or a placeholder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || deviceId == null || deviceId.contains("00:00")) {
-            deviceId = mf0.a(this);
+            deviceId = ApiUtils.getAndroidId(this);
         }
     }
 
     @Override
     public final void init() {
         // initBean may be null; the logo loads only when initBean and its msg are both non-null
-        // and mf0.c accepts the value.
+        // and ApiUtils.isNotEmpty accepts the value.
         initBean = ConfigRepository.loadInit();
         qrCodeView = findViewById(R.id.QreCode);
         autoLoginButton = findViewById(R.id.auto_login);
@@ -108,7 +108,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         logoImage = findViewById(R.id.koyguqlogorasimi);
         if (this.initBean != null) {
             InitBean.MsgDTO msgDTO = this.initBean.msg;
-            if (msgDTO != null && mf0.c(msgDTO.uiKoyguqlogorasimi)) {
+            if (msgDTO != null && ApiUtils.isNotEmpty(msgDTO.uiKoyguqlogorasimi)) {
                 Glide.with(this).load(this.initBean.msg.uiKoyguqlogorasimi).override(1920, 1080).into(logoImage);
             }
         }
@@ -128,23 +128,23 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(username)) {
-            mf0.l(context, "\u0626\u06d5\u0632\u0627\u0644\u0649\u0642 \u0646\u0627\u0645\u0649\u06ad\u0649\u0632\u0646\u0649 \u0643\u0649\u0631\u06af\u06c8\u0632\u06c8\u06ad", R.drawable.balgao);
+            ApiUtils.showIconToast(context, "\u0626\u06d5\u0632\u0627\u0644\u0649\u0642 \u0646\u0627\u0645\u0649\u06ad\u0649\u0632\u0646\u0649 \u0643\u0649\u0631\u06af\u06c8\u0632\u06c8\u06ad", R.drawable.balgao);
             return;
         }
         if (username.length() < 6) {
-            mf0.l(context, "\u0626\u06d5\u0632\u0627\u0644\u0649\u0642 \u0646\u0627\u0645\u0649 6 \u06be\u06d5\u0631\u0649\u067e\u062a\u0649\u0646 \u064a\u06c7\u0642\u0649\u0631\u0649 \u0628\u0648\u0644\u0633\u06c7\u0646", R.drawable.balgao);
+            ApiUtils.showIconToast(context, "\u0626\u06d5\u0632\u0627\u0644\u0649\u0642 \u0646\u0627\u0645\u0649 6 \u06be\u06d5\u0631\u0649\u067e\u062a\u0649\u0646 \u064a\u06c7\u0642\u0649\u0631\u0649 \u0628\u0648\u0644\u0633\u06c7\u0646", R.drawable.balgao);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            mf0.l(context, "\u0645\u06d5\u062e\u067e\u0649\u064a \u0634\u0649\u0641\u0649\u0631\u0646\u0649 \u0643\u0649\u0631\u06af\u06c8\u0632\u06c8\u06ad", R.drawable.balgao);
+            ApiUtils.showIconToast(context, "\u0645\u06d5\u062e\u067e\u0649\u064a \u0634\u0649\u0641\u0649\u0631\u0646\u0649 \u0643\u0649\u0631\u06af\u06c8\u0632\u06c8\u06ad", R.drawable.balgao);
             return;
         }
         // Only "user_reg" shows the registering text; any other action shows the loading text.
         // action must not be null.
         if (action.equals("user_reg")) {
-            mf0.h(context, R.string.is_registing);
+            ApiUtils.showToast(context, R.string.is_registing);
         } else {
-            mf0.h(context, R.string.is_loading);
+            ApiUtils.showToast(context, R.string.is_loading);
         }
         new Thread(new ni0(activity, action, username, password, 0)).start();
     }

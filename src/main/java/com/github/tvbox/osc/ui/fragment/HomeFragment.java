@@ -10,18 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.base.a6;
+import androidx.base.AnimUtils;
 import androidx.base.AzaClick;
 import androidx.base.BaseFragment;
 import androidx.base.ChildAttachListener;
 import androidx.base.ConfigRepository;
 import androidx.base.FindClick;
 import androidx.base.GridAdapter;
-import androidx.base.k40;
+import androidx.base.HttpRequest;
 import androidx.base.InitLoader;
 import androidx.base.MenuClick;
 import androidx.base.OpenVipClick;
-import androidx.base.mf0;
+import androidx.base.ApiUtils;
 import androidx.base.ScrollToTop;
 import androidx.base.SectionLoader;
 import androidx.base.StringBuilderFactory;
@@ -29,7 +29,7 @@ import androidx.base.TilwizorClick;
 import androidx.base.TopClick;
 import androidx.base.UserInfoCallback;
 import androidx.base.VodAdapter;
-import androidx.base.z5;
+import androidx.base.ViewScaler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,14 +179,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 bannerName.setText(((VodBanner.ListBean)bannerList.get(index)).getVod_name());
                 // Focused tiles grow to 1.15 times their size over 300 ms, and the else branch
                 // returns them to 1.0 over the same duration.
-                a6.b(itemView.animate().scaleX(1.15f).scaleY(1.15f).setDuration(300L));
+                AnimUtils.start(itemView.animate().scaleX(1.15f).scaleY(1.15f).setDuration(300L));
                 // Focusing a tile stops the automatic rotation, so the banner keeps showing the
                 // focused entry instead of being overwritten 3500 ms later.
                 handler.removeCallbacks(bannerRunnable);
 
             } else {
 
-                a6.b(z5.a(itemView, 1.0f, 1.0f, 300L));
+                AnimUtils.start(ViewScaler.scale(itemView, 1.0f, 1.0f, 300L));
             }
 
         }
@@ -414,8 +414,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         String token = userBean.msg.token;
         // The request carries token, t as Unix time in seconds (for example 1700000000500 ms
         // becomes 1700000000), and a sign computed over "token=" plus the token only.
-        String url = mf0.j("get_info_phone");
-        ((k40)((k40)((k40) new k40(url).params("token", token, new boolean[0])).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", mf0.k("token=" + token), new boolean[0])).execute(new UserInfoCallback(this));
+        String url = ApiUtils.buildUrl("get_info_phone");
+        ((HttpRequest)((HttpRequest)((HttpRequest) new HttpRequest(url).params("token", token, new boolean[0])).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", ApiUtils.sign("token=" + token), new boolean[0])).execute(new UserInfoCallback(this));
     }
 
 

@@ -6,12 +6,12 @@ import java.net.SocketException;
 /**
  * The device's MAC address.
  */
-public final class sy {
+public final class MacAddress {
 
     /**
      * The MAC of wlan0, else of eth0, as "aa:bb:cc:dd:ee:ff"; null when neither has one.
      */
-    public static String a() {
+    public static String read() {
         for (String name : new String[]{"wlan0", "eth0"}) {
             try {
                 NetworkInterface networkInterface = NetworkInterface.getByName(name);

@@ -22,24 +22,24 @@ import java.security.NoSuchAlgorithmException;
 /**
  * The app's helpers: device id, API address and sign, answers and toasts.
  */
-public final class mf0 {
+public final class ApiUtils {
 
-    public static String a(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public static boolean c(String value) {
+    public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);
     }
 
-    public static void h(Context context, int resId) {
+    public static void showToast(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * The URL of an action: the API address setting followed by the action.
      */
-    public static String j(String action) {
+    public static String buildUrl(String action) {
         return ConfigRepository.loadApi() + action;
     }
 
@@ -47,16 +47,16 @@ public final class mf0 {
      * The request of an action, with the time in seconds and the sign over "null" that every
      * request carries.
      */
-    public static k40<String> request(String action) {
-        return new k40<String>(j(action))
+    public static HttpRequest<String> request(String action) {
+        return new HttpRequest<String>(buildUrl(action))
                 .params("t", System.currentTimeMillis() / 1000)
-                .params("sign", k("null"));
+                .params("sign", sign("null"));
     }
 
     /**
      * MD5 of the value as 32 lower-case hex digits.
      */
-    public static String k(String value) {
+    public static String sign(String value) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
@@ -65,7 +65,7 @@ public final class mf0 {
         }
     }
 
-    public static void l(Context context, String text, int iconRes) {
+    public static void showIconToast(Context context, String text, int iconRes) {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_icon, null);
         ((ImageView) view.findViewById(R.id.toast_icon)).setImageResource(iconRes);
         ((TextView) view.findViewById(R.id.toast_text)).setText(text);

@@ -14,20 +14,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class k40<T> {
+public class HttpRequest<T> {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final HttpUrl.Builder url;
 
-    public k40(String url) {
+    public HttpRequest(String url) {
         this.url = HttpUrl.parse(url).newBuilder();
     }
 
     /**
      * Sets the param; with isReplace false, a value is added beside an earlier one of that key.
      */
-    public k40<T> params(String key, String value, boolean... isReplace) {
+    public HttpRequest<T> params(String key, String value, boolean... isReplace) {
         if (isReplace.length > 0 && !isReplace[0]) {
             url.addQueryParameter(key, value);
         } else {
@@ -36,7 +36,7 @@ public class k40<T> {
         return this;
     }
 
-    public k40<T> params(String key, long value, boolean... isReplace) {
+    public HttpRequest<T> params(String key, long value, boolean... isReplace) {
         return params(key, String.valueOf(value), isReplace);
     }
 

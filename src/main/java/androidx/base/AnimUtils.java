@@ -2,8 +2,8 @@ package androidx.base;
 
 import android.view.ViewPropertyAnimator;
 
-public final class a6 {
-    public static void b(ViewPropertyAnimator animator) {
+public final class AnimUtils {
+    public static void start(ViewPropertyAnimator animator) {
         animator.start();
     }
 }
