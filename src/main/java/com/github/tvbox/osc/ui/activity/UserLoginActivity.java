@@ -14,14 +14,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.base.ConfigRepository;
-import androidx.base.li0;
+import androidx.base.LoginCheckTask;
 import androidx.base.ApiUtils;
-import androidx.base.ni0;
-import androidx.base.oi0;
-import androidx.base.qi0;
-import androidx.base.ri0;
+import androidx.base.LoginTask;
+import androidx.base.LoginQrLoader;
+import androidx.base.PhoneLoginClick;
+import androidx.base.AutoLoginClick;
 import androidx.base.MacAddress;
-import androidx.base.uk0;
+import androidx.base.LoginDialog;
 
 import com.bumptech.glide.Glide;
 import com.github.tvbox.osc.base.BaseActivity;
@@ -40,7 +40,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 
     public FrameLayout autoLoginButton, phoneLoginButton;
     public FocusScaleListener focusListener = new FocusScaleListener();
-    public uk0 loginDialog;
+    public LoginDialog loginDialog;
     public String deviceId; // Device identifier
 
     public int retryCount = 0;
@@ -57,7 +57,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
             Log.d("UserLoginActivity", "Current time: " + System.currentTimeMillis());
             // Every tick starts a new thread without waiting for the previous one, so runs can
             // overlap if one takes over 2 seconds.
-            new Thread(new li0(UserLoginActivity.this, 0)).start();
+            new Thread(new LoginCheckTask(UserLoginActivity.this, 0)).start();
             // Reposting itself keeps the chain going until onPause removes it.
             handler.postDelayed(this, 2000); // Schedule next run
         }
@@ -99,12 +99,12 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         phoneLoginButton.setOnClickListener(this);
         phoneLoginButton.setOnFocusChangeListener(focusListener);
 
-        new Thread(new oi0(this)).start();
+        new Thread(new LoginQrLoader(this)).start();
 
         // A view holds one click listener, so these replace the activity set above for both
         // buttons.
-        findViewById(R.id.phone_login).setOnClickListener(new qi0(this));
-        findViewById(R.id.auto_login).setOnClickListener(new ri0(this));
+        findViewById(R.id.phone_login).setOnClickListener(new PhoneLoginClick(this));
+        findViewById(R.id.auto_login).setOnClickListener(new AutoLoginClick(this));
         logoImage = findViewById(R.id.koyguqlogorasimi);
         if (this.initBean != null) {
             InitBean.MsgDTO msgDTO = this.initBean.msg;
@@ -146,7 +146,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         } else {
             ApiUtils.showToast(context, R.string.is_loading);
         }
-        new Thread(new ni0(activity, action, username, password, 0)).start();
+        new Thread(new LoginTask(activity, action, username, password, 0)).start();
     }
 
     @Override

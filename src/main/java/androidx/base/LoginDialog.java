@@ -10,13 +10,13 @@ import com.omkurtv.tvapp.R;
 /**
  * The sign-in dialog: user and password, with sign-in and register buttons.
  */
-public final class uk0 extends Dialog {
+public final class LoginDialog extends Dialog {
 
-    public final UserLoginActivity a;
+    public final UserLoginActivity activity;
 
-    public uk0(UserLoginActivity activity) {
+    public LoginDialog(UserLoginActivity activity) {
         super(activity);
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class uk0 extends Dialog {
         setContentView(R.layout.dialog_login);
         EditText username = findViewById(R.id.login_user);
         EditText password = findViewById(R.id.login_pass);
-        findViewById(R.id.login_submit).setOnClickListener(v -> UserLoginActivity.loginOperation(a, "user_login", username, password));
-        findViewById(R.id.login_register).setOnClickListener(v -> UserLoginActivity.loginOperation(a, "user_reg", username, password));
+        findViewById(R.id.login_submit).setOnClickListener(v -> UserLoginActivity.loginOperation(activity, "user_login", username, password));
+        findViewById(R.id.login_register).setOnClickListener(v -> UserLoginActivity.loginOperation(activity, "user_reg", username, password));
     }
 }

@@ -9,12 +9,12 @@ import com.github.tvbox.osc.ui.activity.UserLoginActivity;
  * Fetches init (saved, and its logo shown when none was saved before), then the device's sign-in
  * QR, which it shows in QreCode.
  */
-public final class oi0 implements Runnable {
+public final class LoginQrLoader implements Runnable {
 
-    public final UserLoginActivity a;
+    public final UserLoginActivity activity;
 
-    public oi0(UserLoginActivity activity) {
-        this.a = activity;
+    public LoginQrLoader(UserLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,20 +26,20 @@ public final class oi0 implements Runnable {
                         InitBean initBean = ApiUtils.parseOk(body, InitBean.class);
                         if (initBean != null) {
                             ConfigRepository.saveInit(initBean);
-                            if (a.initBean == null && initBean.msg != null && ApiUtils.isNotEmpty(initBean.msg.uiKoyguqlogorasimi)) {
-                                a.initBean = initBean;
-                                Glide.with(a).load(initBean.msg.uiKoyguqlogorasimi).override(1920, 1080).into(a.logoImage);
+                            if (activity.initBean == null && initBean.msg != null && ApiUtils.isNotEmpty(initBean.msg.uiKoyguqlogorasimi)) {
+                                activity.initBean = initBean;
+                                Glide.with(activity).load(initBean.msg.uiKoyguqlogorasimi).override(1920, 1080).into(activity.logoImage);
                             }
                         }
                         // Asked here, on the main thread, once onCreate has set deviceId.
                         ApiUtils.request("login_qr")
-                                .params("mac", a.deviceId)
+                                .params("mac", activity.deviceId)
                                 .execute(new HttpRequest.Callback() {
                                     @Override
                                     public void onSuccess(String body) {
                                         LoginBean loginBean = ApiUtils.parseOk(body, LoginBean.class);
                                         if (loginBean != null) {
-                                            Glide.with(a).load(loginBean.msg.qre).into(a.qrCodeView);
+                                            Glide.with(activity).load(loginBean.msg.qre).into(activity.qrCodeView);
                                         }
                                     }
                                 });

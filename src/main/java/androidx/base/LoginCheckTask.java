@@ -7,22 +7,22 @@ import com.github.tvbox.osc.ui.activity.UserLoginActivity;
  * confirmed, saves the user and opens HomeActivity. Until then the answer is a failure and nothing
  * happens.
  */
-public final class li0 implements Runnable {
+public final class LoginCheckTask implements Runnable {
 
-    public final UserLoginActivity a;
+    public final UserLoginActivity activity;
 
-    public li0(UserLoginActivity activity, int retry) {
-        this.a = activity;
+    public LoginCheckTask(UserLoginActivity activity, int retry) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         ApiUtils.request("login_check")
-                .params("mac", a.deviceId)
+                .params("mac", activity.deviceId)
                 .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        ni0.signIn(a, body);
+                        LoginTask.signIn(activity, body);
                     }
                 });
     }

@@ -10,32 +10,32 @@ import com.omkurtv.tvapp.R;
  * Signs in with action (user_login, user_reg or device_login): on success saves the user and
  * opens HomeActivity, else shows the server's reason.
  */
-public final class ni0 implements Runnable {
+public final class LoginTask implements Runnable {
 
-    public final UserLoginActivity a;
-    public final String b;
-    public final String c;
-    public final String d;
+    public final UserLoginActivity activity;
+    public final String action;
+    public final String username;
+    public final String password;
 
-    public ni0(UserLoginActivity activity, String action, String username, String password, int retry) {
-        this.a = activity;
-        this.b = action;
-        this.c = username;
-        this.d = password;
+    public LoginTask(UserLoginActivity activity, String action, String username, String password, int retry) {
+        this.activity = activity;
+        this.action = action;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
     public void run() {
-        ApiUtils.request(b)
-                .params("user", c)
-                .params("pass", d)
-                .params("mac", a.deviceId)
+        ApiUtils.request(action)
+                .params("user", username)
+                .params("pass", password)
+                .params("mac", activity.deviceId)
                 .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
-                        if (!signIn(a, body)) {
+                        if (!signIn(activity, body)) {
                             String reason = JsonParser.parseString(body).getAsJsonObject().get("msg").getAsString();
-                            ApiUtils.showIconToast(a, reason, R.drawable.balgao);
+                            ApiUtils.showIconToast(activity, reason, R.drawable.balgao);
                         }
                     }
                 });
