@@ -2,7 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
-import androidx.base.pf0;
+import androidx.base.CardAdapter;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;
@@ -37,7 +37,7 @@ public class TilwizorActivity extends BaseActivity {
                         AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
                         if (advBean != null) {
                             items.addAll(advBean.msg);
-                            cardList.setAdapter(new pf0(items));
+                            cardList.setAdapter(new CardAdapter(items));
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
-import androidx.base.pf0;
+import androidx.base.CardAdapter;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;
@@ -45,7 +45,7 @@ public class TitimfilimActivity extends BaseActivity {
                         AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
                         if (advBean != null) {
                             items.addAll(advBean.msg);
-                            cardList.setAdapter(new pf0(items));
+                            cardList.setAdapter(new CardAdapter(items));
                         }
                     }
                 });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
-import androidx.base.nf0;
-import androidx.base.of0;
+import androidx.base.ToplamCallback;
+import androidx.base.ToplamBgCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -64,13 +64,13 @@ public class ToplamActivity extends BaseActivity implements View.OnClickListener
         String sign = ApiUtils.sign("null");
         request.params("sign", sign, new boolean[0]);
         // Each callback receives this activity.
-        request.execute(new nf0(this));
+        request.execute(new ToplamCallback(this));
 
         String bgUrl = ApiUtils.buildUrl("toplambg");
         HttpRequest bgRequest = new HttpRequest(bgUrl);
         bgRequest.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
         bgRequest.params("sign", ApiUtils.sign("null"), new boolean[0]);
-        bgRequest.execute(new of0(this));
+        bgRequest.execute(new ToplamBgCallback(this));
 
         this.kinoLayout = (LinearLayout) findViewById(R.id.kinolar);
         this.tiyatirLayout = (LinearLayout) findViewById(R.id.tiyatir);

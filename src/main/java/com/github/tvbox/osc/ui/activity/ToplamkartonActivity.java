@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
-import androidx.base.pf0;
-import androidx.base.qf0;
-import androidx.base.rf0;
+import androidx.base.CardAdapter;
+import androidx.base.ToplamkartonCallback;
+import androidx.base.ToplamkartonBgCallback;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;
@@ -31,7 +31,7 @@ public class ToplamkartonActivity extends BaseActivity implements View.OnClickLi
     public ImageView adPic0;
     public TextView adName0;
 
-    public pf0 adapter;
+    public CardAdapter adapter;
     public List<AdvBean.MsgDTO> msgList;
     public List<AdvBean.MsgDTO> msgList1;
     public ArrayList items = new ArrayList<>();
@@ -49,13 +49,13 @@ public class ToplamkartonActivity extends BaseActivity implements View.OnClickLi
         new HttpRequest<String>(ApiUtils.buildUrl("toplamkarton"))
                 .params("t", System.currentTimeMillis() / 1000)
                 .params("sign", ApiUtils.sign("null"))
-                .execute(new qf0(this));
+                .execute(new ToplamkartonCallback(this));
 
         // Shared "toplambg" request; only the callback class differs between the Toplam screens.
         new HttpRequest<String>(ApiUtils.buildUrl("toplambg"))
                 .params("t", System.currentTimeMillis() / 1000)
                 .params("sign", ApiUtils.sign("null"))
-                .execute(new rf0(this));
+                .execute(new ToplamkartonBgCallback(this));
 
         this.cardList = findViewById(R.id.Toplam_kartun_card);
         // 5 columns when isBaseOnWidth() is true, otherwise 6.

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
-import androidx.base.pf0;
-import androidx.base.tf0;
-import androidx.base.uf0;
+import androidx.base.CardAdapter;
+import androidx.base.ToplamkinoCallback;
+import androidx.base.ToplamkinoBgCallback;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;
@@ -31,7 +31,7 @@ public class ToplamkinoActivity extends BaseActivity implements View.OnClickList
     public ImageView adPic0;
     public TextView adName0;
 
-    public pf0 adapter;
+    public CardAdapter adapter;
     public List<AdvBean.MsgDTO> msgList;
     public List<AdvBean.MsgDTO> msgList1;
     public ArrayList items = new ArrayList<>();
@@ -49,13 +49,13 @@ public class ToplamkinoActivity extends BaseActivity implements View.OnClickList
         new HttpRequest<String>(ApiUtils.buildUrl("toplamkino"))
                 .params("t", System.currentTimeMillis() / 1000)
                 .params("sign", ApiUtils.sign("null"))
-                .execute(new tf0(this));
+                .execute(new ToplamkinoCallback(this));
 
         // Shared "toplambg" request; only the callback class differs between the Toplam screens.
         new HttpRequest<String>(ApiUtils.buildUrl("toplambg"))
                 .params("t", System.currentTimeMillis() / 1000)
                 .params("sign", ApiUtils.sign("null"))
-                .execute(new uf0(this));
+                .execute(new ToplamkinoBgCallback(this));
 
         this.cardList = findViewById(R.id.Toplam_kino_card);
         // 5 columns when isBaseOnWidth() is true, otherwise 6.

@@ -7,21 +7,21 @@ import com.github.tvbox.osc.ui.activity.ToplamActivity;
 /**
  * The background ad ("toplambg") of ToplamtiyatirActivity: its image and name.
  */
-public final class xf0 extends HttpRequest.Callback {
+public final class ToplamtiyatirBgCallback extends HttpRequest.Callback {
 
-    public final ToplamtiyatirActivity a;
+    public final ToplamtiyatirActivity activity;
 
-    public xf0(ToplamtiyatirActivity activity) {
-        this.a = activity;
+    public ToplamtiyatirBgCallback(ToplamtiyatirActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(String body) {
         AdvBean advBean = ApiUtils.parseOk(body, AdvBean.class);
         if (advBean != null) {
-            a.msgList1 = advBean.msg;
-            ToplamActivity.loadImage(a.adPic0, advBean.msg.get(0).extend);
-            a.adName0.setText(advBean.msg.get(0).name);
+            activity.msgList1 = advBean.msg;
+            ToplamActivity.loadImage(activity.adPic0, advBean.msg.get(0).extend);
+            activity.adName0.setText(advBean.msg.get(0).name);
         }
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * The cards of a list screen: each card's image (extend) and name.
  */
-public final class pf0 extends VodAdapter {
+public final class CardAdapter extends VodAdapter {
 
-    public pf0(List items) {
+    public CardAdapter(List items) {
         super(items, null);
     }
 
