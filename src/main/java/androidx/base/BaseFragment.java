@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.github.tvbox.osc.base.BaseActivity;
 
 /**
- * Shows the layout of d(), then calls e(); c(id) finds a view in that layout.
+ * Shows the layout of getLayoutId(), then calls init(); findViewById(id) finds a view in that layout.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -23,24 +23,24 @@ public abstract class BaseFragment extends Fragment {
 
     public View rootView;
 
-    public abstract int d();
+    public abstract int getLayoutId();
 
-    public abstract void e();
+    public abstract void init();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
-        rootView = inflater.inflate(d(), container, false);
+        rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e();
+        init();
     }
 
-    public View c(int id) {
+    public View findViewById(int id) {
         return rootView.findViewById(id);
     }
 

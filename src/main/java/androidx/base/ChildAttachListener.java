@@ -11,15 +11,15 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
  */
 public final class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public ChildAttachListener(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onChildViewAttachedToWindow(View view) {
-        view.setOnFocusChangeListener(a.focusListener);
+        view.setOnFocusChangeListener(homeFragment.focusListener);
     }
 
     @Override

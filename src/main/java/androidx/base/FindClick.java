@@ -11,14 +11,14 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
  */
 public final class FindClick implements View.OnClickListener {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public FindClick(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity) a.getActivity()).jumpActivity(SearchActivity.class);
+        ((BaseActivity) homeFragment.getActivity()).jumpActivity(SearchActivity.class);
     }
 }

@@ -11,10 +11,10 @@ import com.google.gson.Gson;
  */
 public final class InitLoader implements Runnable {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public InitLoader(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class InitLoader implements Runnable {
                     public void onSuccess(String body) {
                         VodBanner vodBanner = new Gson().fromJson(body, VodBanner.class);
                         if (vodBanner.getCode() == 200) {
-                            a.bannerList.addAll(vodBanner.getList());
-                            a.gridAdapter = new GridAdapter(a.bannerList);
-                            a.gridRecycler.setAdapter(a.gridAdapter);
-                            if (a.getView() != null) {
-                                a.handler.post(a.bannerRunnable);
+                            homeFragment.bannerList.addAll(vodBanner.getList());
+                            homeFragment.gridAdapter = new GridAdapter(homeFragment.bannerList);
+                            homeFragment.gridRecycler.setAdapter(homeFragment.gridAdapter);
+                            if (homeFragment.getView() != null) {
+                                homeFragment.handler.post(homeFragment.bannerRunnable);
                             }
                         }
                     }

@@ -11,14 +11,14 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
  */
 public final class OpenVipClick implements View.OnClickListener {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public OpenVipClick(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity) a.getActivity()).jumpActivity(BendWeixin.class);
+        ((BaseActivity) homeFragment.getActivity()).jumpActivity(BendWeixin.class);
     }
 }

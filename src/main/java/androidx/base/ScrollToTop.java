@@ -4,14 +4,14 @@ import android.widget.ScrollView;
 
 public final class ScrollToTop implements Runnable {
 
-    public final ScrollView a;
+    public final ScrollView scrollView;
 
     public ScrollToTop(ScrollView scrollView) {
-        this.a = scrollView;
+        this.scrollView = scrollView;
     }
 
     @Override
     public void run() {
-        a.scrollTo(0, 0);
+        scrollView.scrollTo(0, 0);
     }
 }

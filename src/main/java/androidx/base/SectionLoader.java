@@ -9,29 +9,29 @@ import com.google.gson.Gson;
  */
 public final class SectionLoader implements Runnable {
 
-    public final HomeFragment a;
-    public final int b;
+    public final HomeFragment homeFragment;
+    public final int page;
 
     public SectionLoader(HomeFragment homeFragment, int page) {
-        this.a = homeFragment;
-        this.b = page;
+        this.homeFragment = homeFragment;
+        this.page = page;
     }
 
     @Override
     public void run() {
         ApiUtils.request("new")
-                .params("pg", b)
+                .params("pg", page)
                 .execute(new HttpRequest.Callback() {
                     @Override
                     public void onSuccess(String body) {
                         NewBean newBean = new Gson().fromJson(body, NewBean.class);
                         if (newBean.getCode() == 200) {
-                            HomeFragment.bindNewSection1(a, newBean);
-                            HomeFragment.bindNewSection2(a, newBean);
-                            HomeFragment.bindNewSection3(a, newBean);
-                            HomeFragment.bindNewSection4(a, newBean);
-                            HomeFragment.bindNewSection5(a, newBean);
-                            HomeFragment.bindNewSection6(a, newBean);
+                            HomeFragment.bindNewSection1(homeFragment, newBean);
+                            HomeFragment.bindNewSection2(homeFragment, newBean);
+                            HomeFragment.bindNewSection3(homeFragment, newBean);
+                            HomeFragment.bindNewSection4(homeFragment, newBean);
+                            HomeFragment.bindNewSection5(homeFragment, newBean);
+                            HomeFragment.bindNewSection6(homeFragment, newBean);
                         }
                     }
                 });

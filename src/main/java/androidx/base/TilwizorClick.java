@@ -11,14 +11,14 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
  */
 public final class TilwizorClick implements View.OnClickListener {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public TilwizorClick(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity) a.getActivity()).jumpActivity(TilwizorActivity.class);
+        ((BaseActivity) homeFragment.getActivity()).jumpActivity(TilwizorActivity.class);
     }
 }

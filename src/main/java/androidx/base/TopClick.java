@@ -11,14 +11,14 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
  */
 public final class TopClick implements View.OnClickListener {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public TopClick(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity) a.getActivity()).jumpActivity(ToplamActivity.class);
+        ((BaseActivity) homeFragment.getActivity()).jumpActivity(ToplamActivity.class);
     }
 }

@@ -8,18 +8,18 @@ import com.github.tvbox.osc.ui.fragment.HomeFragment;
  */
 public final class UserInfoCallback extends HttpRequest.Callback {
 
-    public final HomeFragment a;
+    public final HomeFragment homeFragment;
 
     public UserInfoCallback(HomeFragment homeFragment) {
-        this.a = homeFragment;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onSuccess(String body) {
         ReUserBean userBean = ApiUtils.parseOk(body, ReUserBean.class);
         if (userBean != null) {
-            a.userBean = userBean;
-            HomeFragment.updateUserInfo(a);
+            homeFragment.userBean = userBean;
+            HomeFragment.updateUserInfo(homeFragment);
         }
     }
 }

@@ -62,7 +62,7 @@ public class HomeTest {
     }
 
     String text(int id) {
-        return ((TextView) home.c(id)).getText().toString();
+        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -76,13 +76,13 @@ public class HomeTest {
         // An image that comes after the focus lays the screen out again, which scrolls it back to
         // the focused tile.
         waitFor(() -> imagesShown(home.rootView));
-        home.c(R.id.scrollView).scrollTo(0, 300);
+        home.findViewById(R.id.scrollView).scrollTo(0, 300);
         View tile = home.gridRecycler.getChildAt(0);
         assertTrue(tile.requestFocus());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Kok Asman", text(R.id.BannerName));
         assertTrue(tile.isSelected());
-        assertEquals(0, home.c(R.id.scrollView).getScrollY());
+        assertEquals(0, home.findViewById(R.id.scrollView).getScrollY());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("Kok Asman", text(R.id.BannerName));
         assertEquals(1.15f, tile.getScaleX(), 0.01f);
@@ -131,7 +131,7 @@ public class HomeTest {
         int[] tiles = {R.id.toplamlar, R.id.tvaza, R.id.ll_user_openVip, R.id.tvFind, R.id.tvMenu, R.id.tilwizor};
         Class<?>[] screens = {ToplamActivity.class, UserLoginActivity.class, BendWeixin.class, SearchActivity.class, SettingActivity.class, TilwizorActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            home.c(tiles[i]).performClick();
+            home.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }

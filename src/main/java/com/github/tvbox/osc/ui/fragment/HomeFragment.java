@@ -128,8 +128,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public Runnable bannerRunnable = new Runnable() {
         @Override
         public final void run() {
-            bannerImage = (ImageView) c(R.id.QogSurat);
-            bannerName = (TextView) c(R.id.BannerName);
+            bannerImage = (ImageView) findViewById(R.id.QogSurat);
+            bannerName = (TextView) findViewById(R.id.BannerName);
             // 在这里更新UI
             if(bannerIndex == 6){
                 bannerIndex = 0;
@@ -168,13 +168,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // The adapter position of the focused tile in gridRecycler is used directly as an
                 // index into bannerList, so that list must cover every position the grid shows.
                 int index = gridRecycler.getChildAdapterPosition(itemView);
-                ScrollView scrollView = (ScrollView) c(R.id.scrollView);
+                ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
 
                 // Posted rather than run inline, so the scroll to top happens after the current
                 // focus and layout pass.
                 scrollView.post(new ScrollToTop(scrollView));
                 Log.d("HomeFragment", "onFocusChange:"+ index);
-                bannerImage = (ImageView) c(R.id.QogSurat);
+                bannerImage = (ImageView) findViewById(R.id.QogSurat);
                 Glide.with(HomeFragment.this).load(((VodBanner.ListBean)bannerList.get(index)).getVod_pic_slide()).into(bannerImage);
                 bannerName.setText(((VodBanner.ListBean)bannerList.get(index)).getVod_name());
                 // Focused tiles grow to 1.15 times their size over 300 ms, and the else branch
@@ -197,9 +197,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * zero or less shows the fixed non-member text instead.
      */
     public static void updateUserInfo(HomeFragment homeFragment) {
-        homeFragment.avatarImage = (ImageView) homeFragment.c(R.id.UsreAvatar);
-        homeFragment.vipText = (TextView) homeFragment.c(R.id.UserVip);
-        homeFragment.telText = (TextView) homeFragment.c(R.id.UserTel);
+        homeFragment.avatarImage = (ImageView) homeFragment.findViewById(R.id.UsreAvatar);
+        homeFragment.vipText = (TextView) homeFragment.findViewById(R.id.UserVip);
+        homeFragment.telText = (TextView) homeFragment.findViewById(R.id.UserTel);
         Glide.with(BaseFragment.context)
                 .load(homeFragment.userBean.msg.info.pic)
                 .placeholder(R.drawable.channel_user_avatar_default)
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static void bindNewSection1(HomeFragment homeFragment, NewBean newBean) {
 
 
-        ((TextView)homeFragment.c(R.id.new1)).setText(((NewBean.ListBean) newBean.getList().get(0)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new1)).setText(((NewBean.ListBean) newBean.getList().get(0)).getType_name());
 
         // Each pass copies only picture, name and remarks into a fresh bean, then rebuilds the
         // adapter and attaches it again. Only the adapter from the last pass stays attached, and
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static void bindNewSection2(HomeFragment homeFragment, NewBean newBean) {
 
 
-        ((TextView)homeFragment.c(R.id.new2)).setText(((NewBean.ListBean) newBean.getList().get(1)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new2)).setText(((NewBean.ListBean) newBean.getList().get(1)).getType_name());
 
         for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(1)).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
 
-        ((TextView)homeFragment.c(R.id.new3)).setText(((NewBean.ListBean) newBean.getList().get(2)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new3)).setText(((NewBean.ListBean) newBean.getList().get(2)).getType_name());
 
         for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(2)).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
     public static void bindNewSection4(HomeFragment homeFragment, NewBean newBean) {
 
-        ((TextView)homeFragment.c(R.id.new4)).setText(((NewBean.ListBean) newBean.getList().get(3)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new4)).setText(((NewBean.ListBean) newBean.getList().get(3)).getType_name());
 
         for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(3)).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
     public static void bindNewSection5(HomeFragment homeFragment, NewBean newBean) {
-        ((TextView)homeFragment.c(R.id.new5)).setText(((NewBean.ListBean) newBean.getList().get(4)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new5)).setText(((NewBean.ListBean) newBean.getList().get(4)).getType_name());
 
         for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(4)).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static void bindNewSection6(HomeFragment homeFragment, NewBean newBean) {
 
 
-        ((TextView)homeFragment.c(R.id.new6)).setText(((NewBean.ListBean) newBean.getList().get(5)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new6)).setText(((NewBean.ListBean) newBean.getList().get(5)).getType_name());
 
         for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(5)).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
@@ -351,16 +351,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final void e() {
-        this.gridRecycler = (RecyclerView) c(R.id.gridRecyclerView);
-        this.newRecycler1 = (TvRecyclerView) c(R.id.NewR);
-        this.newRecycler2 = (TvRecyclerView) c(R.id.NewR2);
-        this.newRecycler3 = (TvRecyclerView) c(R.id.NewR3);
-        this.newRecycler4 = (TvRecyclerView) c(R.id.NewR4);
-        this.newRecycler5 = (TvRecyclerView) c(R.id.NewR5);
-        this.newRecycler6 = (TvRecyclerView) c(R.id.NewR6);
-        this.elanBox = (LinearLayout) c(R.id.elan_box);
-        this.elanImage = (ImageView) c(R.id.elan);
+    public final void init() {
+        this.gridRecycler = (RecyclerView) findViewById(R.id.gridRecyclerView);
+        this.newRecycler1 = (TvRecyclerView) findViewById(R.id.NewR);
+        this.newRecycler2 = (TvRecyclerView) findViewById(R.id.NewR2);
+        this.newRecycler3 = (TvRecyclerView) findViewById(R.id.NewR3);
+        this.newRecycler4 = (TvRecyclerView) findViewById(R.id.NewR4);
+        this.newRecycler5 = (TvRecyclerView) findViewById(R.id.NewR5);
+        this.newRecycler6 = (TvRecyclerView) findViewById(R.id.NewR6);
+        this.elanBox = (LinearLayout) findViewById(R.id.elan_box);
+        this.elanImage = (ImageView) findViewById(R.id.elan);
 
 
         // Five columns when isBaseOnWidth() is true, otherwise six.
@@ -383,13 +383,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
 
-        bannerName = (TextView) c(R.id.BannerName);
-        azaLayout = (FrameLayout) c(R.id.tvaza);
-        menuLayout = (FrameLayout) c(R.id.tvMenu);
-        tilwizorLayout = (FrameLayout) c(R.id.tilwizor);
-        findLayout = (LinearLayout) c(R.id.tvFind);
-        topLayout = (FrameLayout) c(R.id.toplamlar);
-        c(R.id.ll_user_openVip).setOnClickListener(new OpenVipClick(this));
+        bannerName = (TextView) findViewById(R.id.BannerName);
+        azaLayout = (FrameLayout) findViewById(R.id.tvaza);
+        menuLayout = (FrameLayout) findViewById(R.id.tvMenu);
+        tilwizorLayout = (FrameLayout) findViewById(R.id.tilwizor);
+        findLayout = (LinearLayout) findViewById(R.id.tvFind);
+        topLayout = (FrameLayout) findViewById(R.id.toplamlar);
+        findViewById(R.id.ll_user_openVip).setOnClickListener(new OpenVipClick(this));
         topLayout.setOnClickListener(new TopClick(this));
         findLayout.setOnClickListener(new FindClick(this));
         menuLayout.setOnClickListener(new MenuClick(this));
@@ -426,8 +426,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final int d() {
-        // Layout inflated for this fragment; every id looked up through c() must exist in it.
+    public final int getLayoutId() {
+        // Layout inflated for this fragment; every id looked up through findViewById() must exist in it.
         return R.layout.fragment_home;
     }
 }
