@@ -35,16 +35,16 @@ public class HeaderParserTest {
     File f = File.createTempFile("exif", ".jpg");
     f.deleteOnExit();
     try (OutputStream o = new FileOutputStream(f)) { o.write(jpg); }
-    assertEquals(PNG, c.c(two, new ByteArrayInputStream(png), pool));
-    assertEquals(JPEG, c.c(two, new FileInputStream(f), pool));
-    assertEquals(PNG, c.d(two, ByteBuffer.wrap(png)));
-    assertEquals(JPEG, c.d(two, ByteBuffer.wrap(jpg)));
-    assertEquals(6, c.a(two, new FileInputStream(f), pool));
-    assertEquals(-1, c.a(two, new ByteArrayInputStream(png), pool));
+    assertEquals(PNG, ImageHeaderParsers.getType(two, new ByteArrayInputStream(png), pool));
+    assertEquals(JPEG, ImageHeaderParsers.getType(two, new FileInputStream(f), pool));
+    assertEquals(PNG, ImageHeaderParsers.getType(two, ByteBuffer.wrap(png)));
+    assertEquals(JPEG, ImageHeaderParsers.getType(two, ByteBuffer.wrap(jpg)));
+    assertEquals(6, ImageHeaderParsers.getOrientation(two, new FileInputStream(f), pool));
+    assertEquals(-1, ImageHeaderParsers.getOrientation(two, new ByteArrayInputStream(png), pool));
     // Under Robolectric closing the stream closes the descriptor and Os.lseek does not move it,
     // so one parser and a fresh descriptor per call.
-    assertEquals(JPEG, c.e(one, new a(rewinder(f), pool)));
-    assertEquals(6, c.b(one, new b(rewinder(f), pool)));
+    assertEquals(JPEG, ImageHeaderParsers.getType(one, new FileDescriptorTypeReader(rewinder(f), pool)));
+    assertEquals(6, ImageHeaderParsers.getOrientation(one, new FileDescriptorOrientationReader(rewinder(f), pool)));
   }
 
   static ParcelFileDescriptorRewinder rewinder(File f) throws IOException {
@@ -53,12 +53,12 @@ public class HeaderParserTest {
 
   @Test
   public void defaults() throws Exception {
-    assertEquals(UNKNOWN, c.c(two, null, pool));
-    assertEquals(-1, c.a(two, null, pool));
-    assertEquals(UNKNOWN, c.d(two, null));
+    assertEquals(UNKNOWN, ImageHeaderParsers.getType(two, null, pool));
+    assertEquals(-1, ImageHeaderParsers.getOrientation(two, null, pool));
+    assertEquals(UNKNOWN, ImageHeaderParsers.getType(two, (ByteBuffer) null));
     List<ImageHeaderParser> none = Collections.emptyList();
-    assertEquals(UNKNOWN, c.c(none, new ByteArrayInputStream(png), pool));
-    assertEquals(-1, c.a(none, new ByteArrayInputStream(jpg), pool));
-    assertEquals(UNKNOWN, c.d(none, ByteBuffer.wrap(png)));
+    assertEquals(UNKNOWN, ImageHeaderParsers.getType(none, new ByteArrayInputStream(png), pool));
+    assertEquals(-1, ImageHeaderParsers.getOrientation(none, new ByteArrayInputStream(jpg), pool));
+    assertEquals(UNKNOWN, ImageHeaderParsers.getType(none, ByteBuffer.wrap(png)));
   }
 }

@@ -9,24 +9,24 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Gives c.e the image type for one parser per call. c.e casts its callback to this class, so it is
- * the only c.b that c.e accepts.
+ * Gives ImageHeaderParsers.getType the image type for one parser per call. getType casts its
+ * reader to this class, so it is the only TypeReader that getType accepts.
  */
-public final class a implements c.b {
+public final class FileDescriptorTypeReader implements ImageHeaderParsers.TypeReader {
 
-    public final ParcelFileDescriptorRewinder a;
+    public final ParcelFileDescriptorRewinder rewinder;
 
-    public final ArrayPool b;
+    public final ArrayPool arrayPool;
 
-    public a(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool pool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = pool;
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool pool) {
+        this.rewinder = parcelFileDescriptorRewinder;
+        this.arrayPool = pool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream bufferedStream = null;
         try {
-            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
             return imageHeaderParser.getType(bufferedStream);
         } finally {
             if (bufferedStream != null) {
@@ -38,7 +38,7 @@ public final class a implements c.b {
                 }
             }
             // Rewind the descriptor for the next reader
-            this.a.rewindAndGet();
+            this.rewinder.rewindAndGet();
         }
     }
 }

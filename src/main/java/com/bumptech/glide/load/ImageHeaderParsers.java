@@ -14,16 +14,16 @@ import java.util.List;
  * Tries the parsers in list order and returns the first answer that is not -1 or UNKNOWN. An empty
  * list or a null input gives that default.
  */
-public final class c {
+public final class ImageHeaderParsers {
     /**
-     * Callback type for b(). b() casts it to com.bumptech.glide.load.b, so no other implementation
-     * works there.
+     * Reader type for getOrientation. It is cast to FileDescriptorOrientationReader, so no other
+     * implementation works there.
      */
-    public interface a {
+    public interface OrientationReader {
     }
 
 
-    public static int a(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool pool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -51,11 +51,11 @@ public final class c {
         return -1;
     }
 
-    public static int b(@NonNull List<ImageHeaderParser> list, a orientationCallback) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
-            int readOrientation = ((com.bumptech.glide.load.b) orientationCallback).a(imageHeaderParser);
+            int readOrientation = ((FileDescriptorOrientationReader) orientationReader).getOrientation(imageHeaderParser);
             if (readOrientation != -1) {
                 return readOrientation;
             }
@@ -64,7 +64,7 @@ public final class c {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType c(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -89,7 +89,7 @@ public final class c {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> list, @Nullable ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -104,11 +104,11 @@ public final class c {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, b typeCallback) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = list.get(i);
-            ImageHeaderParser.ImageType readType = ((com.bumptech.glide.load.a) typeCallback).a(imageHeaderParser);
+            ImageHeaderParser.ImageType readType = ((FileDescriptorTypeReader) typeReader).getType(imageHeaderParser);
             if (readType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return readType;
             }
@@ -116,6 +116,6 @@ public final class c {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface b {
+    public interface TypeReader {
     }
 }
