@@ -1,5 +1,6 @@
 package androidx.base;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.tvbox.osc.base.BaseActivity;
@@ -16,7 +17,7 @@ public final class ConfigRepository {
     public static final String DEFAULT_API = "http://127.0.0.1:8080/api/";
 
     private static SharedPreferences prefs() {
-        return BaseActivity.context.getSharedPreferences("config", 0);
+        return BaseActivity.context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     public static InitBean loadInit() {

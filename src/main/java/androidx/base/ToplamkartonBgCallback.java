@@ -1,8 +1,8 @@
 package androidx.base;
 
 import com.github.tvbox.osc.beanry.AdvBean;
-import com.github.tvbox.osc.ui.activity.ToplamkartonActivity;
 import com.github.tvbox.osc.ui.activity.ToplamActivity;
+import com.github.tvbox.osc.ui.activity.ToplamkartonActivity;
 
 /**
  * The background ad ("toplambg") of ToplamkartonActivity: its image and name.

@@ -1,8 +1,8 @@
 package androidx.base;
 
 import com.github.tvbox.osc.beanry.AdvBean;
-import com.github.tvbox.osc.ui.activity.ToplamkinoActivity;
 import com.github.tvbox.osc.ui.activity.ToplamActivity;
+import com.github.tvbox.osc.ui.activity.ToplamkinoActivity;
 
 /**
  * The background ad ("toplambg") of ToplamkinoActivity: its image and name.

@@ -1,8 +1,8 @@
 package androidx.base;
 
 import com.github.tvbox.osc.beanry.AdvBean;
-import com.github.tvbox.osc.ui.activity.ToplamtiyatirActivity;
 import com.github.tvbox.osc.ui.activity.ToplamActivity;
+import com.github.tvbox.osc.ui.activity.ToplamtiyatirActivity;
 
 /**
  * The background ad ("toplambg") of ToplamtiyatirActivity: its image and name.

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.ConfigRepository;
 import androidx.base.ApiUtils;
+import androidx.base.ConfigRepository;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.ReUserBean;

@@ -2,9 +2,9 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.widget.EditText;
 
-import androidx.base.VodAdapter;
-import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
+import androidx.base.HttpRequest;
+import androidx.base.VodAdapter;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.DitailMoveBean;

@@ -1,8 +1,8 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
 import androidx.base.CardAdapter;
+import androidx.base.HttpRequest;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;

@@ -3,9 +3,9 @@ package com.github.tvbox.osc.ui.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
 import androidx.base.CardAdapter;
+import androidx.base.HttpRequest;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
-import androidx.base.ToplamCallback;
+import androidx.base.HttpRequest;
 import androidx.base.ToplamBgCallback;
+import androidx.base.ToplamCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -56,38 +56,35 @@ public class ToplamActivity extends BaseActivity implements View.OnClickListener
 
     @Override // com.github.tvbox.osc.base.BaseActivity
     public final void init() {
-        String url = ApiUtils.buildUrl("toplam");
-        HttpRequest request = new HttpRequest(url);
+        HttpRequest request = new HttpRequest(ApiUtils.buildUrl("toplam"));
         // t is in whole seconds, so 12345678 ms becomes 12345 after integer division.
-        request.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
+        request.params("t", System.currentTimeMillis() / 1000);
         // The sign takes the fixed argument "null" and no input from t.
-        String sign = ApiUtils.sign("null");
-        request.params("sign", sign, new boolean[0]);
+        request.params("sign", ApiUtils.sign("null"));
         // Each callback receives this activity.
         request.execute(new ToplamCallback(this));
 
-        String bgUrl = ApiUtils.buildUrl("toplambg");
-        HttpRequest bgRequest = new HttpRequest(bgUrl);
-        bgRequest.params("t", System.currentTimeMillis() / 1000, new boolean[0]);
-        bgRequest.params("sign", ApiUtils.sign("null"), new boolean[0]);
+        HttpRequest bgRequest = new HttpRequest(ApiUtils.buildUrl("toplambg"));
+        bgRequest.params("t", System.currentTimeMillis() / 1000);
+        bgRequest.params("sign", ApiUtils.sign("null"));
         bgRequest.execute(new ToplamBgCallback(this));
 
-        this.kinoLayout = (LinearLayout) findViewById(R.id.kinolar);
-        this.tiyatirLayout = (LinearLayout) findViewById(R.id.tiyatir);
-        this.kartunLayout = (LinearLayout) findViewById(R.id.kartun);
-        this.muzikaLayout = (LinearLayout) findViewById(R.id.muzika);
+        this.kinoLayout = findViewById(R.id.kinolar);
+        this.tiyatirLayout = findViewById(R.id.tiyatir);
+        this.kartunLayout = findViewById(R.id.kartun);
+        this.muzikaLayout = findViewById(R.id.muzika);
 
         kinoLayout.setOnFocusChangeListener(focusListener);
         tiyatirLayout.setOnFocusChangeListener(focusListener);
         kartunLayout.setOnFocusChangeListener(focusListener);
         muzikaLayout.setOnFocusChangeListener(focusListener);
 
-        this.adImage39 = (ImageView) findViewById(R.id.ad_user_img_39);
-        this.adImage40 = (ImageView) findViewById(R.id.ad_user_img_40);
-        this.adImage41 = (ImageView) findViewById(R.id.ad_user_img_41);
-        this.adImage42 = (ImageView) findViewById(R.id.ad_user_img_42);
-        this.adImage71 = (ImageView) findViewById(R.id.ad_user_img_71);
-        this.homeAdText = (TextView) findViewById(R.id.tv_home_ad_71);
+        this.adImage39 = findViewById(R.id.ad_user_img_39);
+        this.adImage40 = findViewById(R.id.ad_user_img_40);
+        this.adImage41 = findViewById(R.id.ad_user_img_41);
+        this.adImage42 = findViewById(R.id.ad_user_img_42);
+        this.adImage71 = findViewById(R.id.ad_user_img_71);
+        this.homeAdText = findViewById(R.id.tv_home_ad_71);
         // The tiles are looked up again by id, so these are the same views stored in the layout
         // fields above.
         findViewById(R.id.kinolar).setOnClickListener(new View.OnClickListener() {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.base.HttpRequest;
 import androidx.base.ApiUtils;
 import androidx.base.CardAdapter;
-import androidx.base.ToplamtiyatirCallback;
+import androidx.base.HttpRequest;
 import androidx.base.ToplamtiyatirBgCallback;
+import androidx.base.ToplamtiyatirCallback;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.AdvBean;

@@ -13,15 +13,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.base.ApiUtils;
+import androidx.base.AutoLoginClick;
 import androidx.base.ConfigRepository;
 import androidx.base.LoginCheckTask;
-import androidx.base.ApiUtils;
-import androidx.base.LoginTask;
-import androidx.base.LoginQrLoader;
-import androidx.base.PhoneLoginClick;
-import androidx.base.AutoLoginClick;
-import androidx.base.MacAddress;
 import androidx.base.LoginDialog;
+import androidx.base.LoginQrLoader;
+import androidx.base.LoginTask;
+import androidx.base.MacAddress;
+import androidx.base.PhoneLoginClick;
 
 import com.bumptech.glide.Glide;
 import com.github.tvbox.osc.base.BaseActivity;

@@ -248,18 +248,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static void bindNewSection1(HomeFragment homeFragment, NewBean newBean) {
 
 
-        ((TextView)homeFragment.findViewById(R.id.new1)).setText(((NewBean.ListBean) newBean.getList().get(0)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new1)).setText(newBean.getList().get(0).getType_name());
 
         // Each pass copies only picture, name and remarks into a fresh bean, then rebuilds the
         // adapter and attaches it again. Only the adapter from the last pass stays attached, and
         // it holds the whole list. With an empty vlist the title is still set, but no adapter is
         // attached.
-        for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(0)).getVlist().size(); i++){
+        for(int i = 0; i < newBean.getList().get(0).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(0)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(0)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_name(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(0)).getVlist().get(i)).getVod_name());
-            dataBean.setVod_remarks(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(0)).getVlist().get(i)).getVod_remarks());
+            dataBean.setVod_pic(newBean.getList().get(0).getVlist().get(i).getVod_pic());
+            dataBean.setVod_name(newBean.getList().get(0).getVlist().get(i).getVod_name());
+            dataBean.setVod_remarks(newBean.getList().get(0).getVlist().get(i).getVod_remarks());
             // section1List is appended to and never cleared here, so binding the same NewBean
             // twice shows every item twice.
             homeFragment.section1List.add(dataBean);
@@ -274,13 +273,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static void bindNewSection2(HomeFragment homeFragment, NewBean newBean) {
 
 
-        ((TextView)homeFragment.findViewById(R.id.new2)).setText(((NewBean.ListBean) newBean.getList().get(1)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new2)).setText(newBean.getList().get(1).getType_name());
 
-        for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(1)).getVlist().size(); i++){
+        for(int i = 0; i < newBean.getList().get(1).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(1)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_name(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(1)).getVlist().get(i)).getVod_name());
-            dataBean.setVod_remarks(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(1)).getVlist().get(i)).getVod_remarks());
+            dataBean.setVod_pic(newBean.getList().get(1).getVlist().get(i).getVod_pic());
+            dataBean.setVod_name(newBean.getList().get(1).getVlist().get(i).getVod_name());
+            dataBean.setVod_remarks(newBean.getList().get(1).getVlist().get(i).getVod_remarks());
             homeFragment.section2List.add(dataBean);
             homeFragment.sectionAdapter = new VodAdapter(homeFragment.section2List, BaseFragment.context);
             homeFragment.newRecycler2.setAdapter(homeFragment.sectionAdapter);
@@ -291,13 +290,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
 
-        ((TextView)homeFragment.findViewById(R.id.new3)).setText(((NewBean.ListBean) newBean.getList().get(2)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new3)).setText(newBean.getList().get(2).getType_name());
 
-        for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(2)).getVlist().size(); i++){
+        for(int i = 0; i < newBean.getList().get(2).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(2)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_name(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(2)).getVlist().get(i)).getVod_name());
-            dataBean.setVod_remarks(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(2)).getVlist().get(i)).getVod_remarks());
+            dataBean.setVod_pic(newBean.getList().get(2).getVlist().get(i).getVod_pic());
+            dataBean.setVod_name(newBean.getList().get(2).getVlist().get(i).getVod_name());
+            dataBean.setVod_remarks(newBean.getList().get(2).getVlist().get(i).getVod_remarks());
             homeFragment.section3List.add(dataBean);
             homeFragment.sectionAdapter = new VodAdapter(homeFragment.section3List, BaseFragment.context);
             homeFragment.newRecycler3.setAdapter(homeFragment.sectionAdapter);
@@ -306,13 +305,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
     public static void bindNewSection4(HomeFragment homeFragment, NewBean newBean) {
 
-        ((TextView)homeFragment.findViewById(R.id.new4)).setText(((NewBean.ListBean) newBean.getList().get(3)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new4)).setText(newBean.getList().get(3).getType_name());
 
-        for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(3)).getVlist().size(); i++){
+        for(int i = 0; i < newBean.getList().get(3).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(3)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_name(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(3)).getVlist().get(i)).getVod_name());
-            dataBean.setVod_remarks(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(3)).getVlist().get(i)).getVod_remarks());
+            dataBean.setVod_pic(newBean.getList().get(3).getVlist().get(i).getVod_pic());
+            dataBean.setVod_name(newBean.getList().get(3).getVlist().get(i).getVod_name());
+            dataBean.setVod_remarks(newBean.getList().get(3).getVlist().get(i).getVod_remarks());
             homeFragment.section4List.add(dataBean);
             homeFragment.sectionAdapter = new VodAdapter(homeFragment.section4List, BaseFragment.context);
             homeFragment.newRecycler4.setAdapter(homeFragment.sectionAdapter);
@@ -320,13 +319,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
     public static void bindNewSection5(HomeFragment homeFragment, NewBean newBean) {
-        ((TextView)homeFragment.findViewById(R.id.new5)).setText(((NewBean.ListBean) newBean.getList().get(4)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new5)).setText(newBean.getList().get(4).getType_name());
 
-        for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(4)).getVlist().size(); i++){
+        for(int i = 0; i < newBean.getList().get(4).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(4)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_name(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(4)).getVlist().get(i)).getVod_name());
-            dataBean.setVod_remarks(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(4)).getVlist().get(i)).getVod_remarks());
+            dataBean.setVod_pic(newBean.getList().get(4).getVlist().get(i).getVod_pic());
+            dataBean.setVod_name(newBean.getList().get(4).getVlist().get(i).getVod_name());
+            dataBean.setVod_remarks(newBean.getList().get(4).getVlist().get(i).getVod_remarks());
             homeFragment.section5List.add(dataBean);
             homeFragment.sectionAdapter = new VodAdapter(homeFragment.section5List, BaseFragment.context);
             homeFragment.newRecycler5.setAdapter(homeFragment.sectionAdapter);
@@ -336,13 +335,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static void bindNewSection6(HomeFragment homeFragment, NewBean newBean) {
 
 
-        ((TextView)homeFragment.findViewById(R.id.new6)).setText(((NewBean.ListBean) newBean.getList().get(5)).getType_name());
+        ((TextView)homeFragment.findViewById(R.id.new6)).setText(newBean.getList().get(5).getType_name());
 
-        for(int i = 0; i < ((NewBean.ListBean) newBean.getList().get(5)).getVlist().size(); i++){
+        for(int i = 0; i < newBean.getList().get(5).getVlist().size(); i++){
             NewBean.ListBean.VlistBean dataBean = new NewBean.ListBean.VlistBean();
-            dataBean.setVod_pic(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(5)).getVlist().get(i)).getVod_pic());
-            dataBean.setVod_name(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(5)).getVlist().get(i)).getVod_name());
-            dataBean.setVod_remarks(((NewBean.ListBean.VlistBean)((NewBean.ListBean) newBean.getList().get(5)).getVlist().get(i)).getVod_remarks());
+            dataBean.setVod_pic(newBean.getList().get(5).getVlist().get(i).getVod_pic());
+            dataBean.setVod_name(newBean.getList().get(5).getVlist().get(i).getVod_name());
+            dataBean.setVod_remarks(newBean.getList().get(5).getVlist().get(i).getVod_remarks());
             homeFragment.section6List.add(dataBean);
             homeFragment.sectionAdapter = new VodAdapter(homeFragment.section6List, BaseFragment.context);
             homeFragment.newRecycler6.setAdapter(homeFragment.sectionAdapter);
@@ -414,8 +413,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         String token = userBean.msg.token;
         // The request carries token, t as Unix time in seconds (for example 1700000000500 ms
         // becomes 1700000000), and a sign computed over "token=" plus the token only.
-        String url = ApiUtils.buildUrl("get_info_phone");
-        ((HttpRequest)((HttpRequest)((HttpRequest) new HttpRequest(url).params("token", token, new boolean[0])).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", ApiUtils.sign("token=" + token), new boolean[0])).execute(new UserInfoCallback(this));
+        new HttpRequest(ApiUtils.buildUrl("get_info_phone")).params("token", token).params("t", System.currentTimeMillis() / 1000).params("sign", ApiUtils.sign("token=" + token)).execute(new UserInfoCallback(this));
     }
 
 
