@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.github.tvbox.osc.base.BaseActivity;
 
 /**
- * Shows the layout of getLayoutId(), then calls init(); findViewById(id) finds a view in that layout.
+ * Shows the layout of getLayoutId(), then calls init(); findViewById(id) finds a view in that
+ * layout.
  */
 public abstract class BaseFragment extends Fragment {
 

@@ -425,7 +425,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final int getLayoutId() {
-        // Layout inflated for this fragment; every id looked up through findViewById() must exist in it.
+        // Layout inflated for this fragment; every id looked up through findViewById() must exist in
+        // it.
         return R.layout.fragment_home;
     }
 }
